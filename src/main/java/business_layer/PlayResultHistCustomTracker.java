@@ -1,0 +1,40 @@
+package business_layer;
+
+import RenlaNix.DatabaseHandler;
+
+import android.content.Context;
+
+/**
+ * Each call opens a new DatabaseHandler. The getter returns the handler's int directly, and the
+ * add returns the id the handler gives back, with 0 only as the starting value.
+ */
+public class PlayResultHistCustomTracker {
+    public int getPlayResultHistCustomTracker(Context context){
+        DatabaseHandler db;
+        int result = 0;
+
+        db = new DatabaseHandler(context);
+        result = db.getPlayResultHistCustomTracker();
+
+        return result;
+    }
+
+    public int addPlayResultHistCustomTracker(Integer play_result_id
+            , Integer res_count_value
+            , Integer res_start_range_value
+            , Integer res_end_range_value
+            , Context context) {
+
+        DatabaseHandler db;
+        int primary_key_id = 0;
+
+        db = new DatabaseHandler(context);
+        primary_key_id = db.addPlayResultHistCustomTracker(
+                play_result_id
+                ,res_count_value
+                ,res_start_range_value
+                ,res_end_range_value);
+
+        return primary_key_id;
+    }
+}

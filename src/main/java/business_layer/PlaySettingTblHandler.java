@@ -1,0 +1,77 @@
+package business_layer;
+
+import RenlaNix.DatabaseHandler;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import table_schema.setting_schema;
+
+public class PlaySettingTblHandler {
+    /**
+     * The empty list is replaced, so callers get exactly what getAllMainPlaySetting returns.
+     */
+    public List<setting_schema> getSettingDD(Context context){
+        DatabaseHandler db;
+        List<setting_schema> playSettingTblHndlr = new ArrayList<setting_schema>();
+
+        db = new DatabaseHandler(context);
+        playSettingTblHndlr = db.getAllMainPlaySetting();
+
+        return playSettingTblHndlr;
+    }
+
+    /**
+     * Argument order must match addPlaySetting; the returned position comes from the handler.
+     */
+    public int addSetting(String setting_name
+            , Integer setting_ctgry_id
+            , Integer set_repeat_num
+            , Integer set_order_matter
+            , Integer sp_num_count
+            , Context context) {
+        DatabaseHandler db;
+        int setting_pos = -1;
+
+        db = new DatabaseHandler(context);
+
+        // Inserting Row
+        setting_pos = db.addPlaySetting(setting_name
+                            , setting_ctgry_id
+                            , set_repeat_num
+                            , set_order_matter
+                            , sp_num_count);
+
+        return setting_pos;
+    }
+
+    /**
+     * Looks up a setting's position by its name; -1 is only the value before the lookup.
+     */
+    public int SettingPos(String settingName, Context context){
+
+        DatabaseHandler db;
+        int setting_position = -1;
+
+        db = new DatabaseHandler(context);
+        setting_position = db.getSettingPositionByName(settingName);
+
+        return setting_position;
+    }
+
+    /**
+     * setting_pos is passed to deleteSetting as is.
+     */
+    public boolean deleteSetting(int setting_pos, Context context) {
+        DatabaseHandler db;
+        boolean result = false;
+
+        db = new DatabaseHandler(context);
+        result = db.deleteSetting(setting_pos);
+
+        return result;
+    }
+
+}
