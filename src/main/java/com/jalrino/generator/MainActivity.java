@@ -50,7 +50,6 @@ import business_layer.PlaySettingTblHandler;
 import business_layer.ResultHistHandler;
 import business_layer.SpecialPlaySettingHandler;
 
-import custom_class.ExpandableHeightGridView;
 import custom_class.ExpandableHeightGridView2;
 import custom_class.LinkedHashEntry;
 import custom_class.RadioGroup2;
@@ -148,7 +147,7 @@ public class MainActivity extends Activity {
 
     // Grid View
     private GridView GridExNumContent;
-    private ExpandableHeightGridView GridExSelectedNm;
+    private ExpandableHeightGridView2 GridExSelectedNm;
     private ExpandableHeightGridView2 GridExSelectedSpNm;
 
     // Grid View handlers
@@ -490,7 +489,7 @@ public class MainActivity extends Activity {
         cbExcludeEndNum = (CheckBox) findViewById(R.id.cbExcludeEndNum);
 
         GridExNumContent = (GridView) findViewById(R.id.gvExcludeNmContentGrid);
-        GridExSelectedNm = (ExpandableHeightGridView) findViewById(R.id.gvExSelectedNum);
+        GridExSelectedNm = (ExpandableHeightGridView2) findViewById(R.id.gvExSelectedNum);
         GridExSelectedNm.setExpanded(true);
         GridExSelectedSpNm = (ExpandableHeightGridView2) findViewById(R.id.gvExSelectedSpNum);
         GridExSelectedSpNm.setExpanded(true);

@@ -375,7 +375,7 @@ public class ResultHistActivity extends Activity {
                         clearEditText();
                     }else {
                         //check if record predate 30 days
-                        boolean isPredate30Days = LocalDate.parse(lst.get(0).getCreated_at(), DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+                        boolean isPredate30Days = LocalDate.parse(lst.get(0).getCreated_at().substring(0, 10), DateTimeFormatter.ofPattern("yyyy-MM-dd"))
                                 .isBefore(LocalDate.now().minusDays(30L));
                         // Records older than 30 days trigger a fresh download, but the past-win
                         // list is shown in either case.
