@@ -1471,8 +1471,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Deletes a setting's history from all three tables. true only means at least one
-	 * custom_play_result row was removed, even if result_hist rows were deleted.
+	 * Deletes a setting's history from all three tables. true means at least one result_hist row
+	 * was removed.
 	 */
 	public boolean deleteAllResultHistory(final int setting_Id) {
 		boolean isSuccess = false;
@@ -1481,13 +1481,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			SQLiteDatabase myDB = this.getWritableDatabase();
 
 			// Delete from 'result_hist' table based on setting_id
-			myDB.delete("result_hist", "setting_id" + "=" + setting_Id, null);
+			int row = myDB.delete("result_hist", "setting_id" + "=" + setting_Id, null);
 
 			// Delete from 'play_result_hist_custom_tracker' table based on setting_id
 			myDB.delete("play_result_hist_custom_tracker", "setting_id" + " = " + setting_Id, null);
 
 			// Delete from 'custom_play_result' table based on setting_id
-			int row = myDB.delete("custom_play_result", "setting_id" + " = " + setting_Id, null);
+			myDB.delete("custom_play_result", "setting_id" + " = " + setting_Id, null);
 
 			if(row > 0){
 				isSuccess = true;

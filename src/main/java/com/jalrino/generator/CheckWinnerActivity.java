@@ -260,11 +260,11 @@ public class CheckWinnerActivity extends Activity {
 						if (position == 1) {
 							// Position 1 passes 0 days, i.e. the current moment. The space between
 							// date and time becomes 'T' so the text fits the quoted 'T' in the
-							// parse pattern. The result is rewritten with dashes and a space for
-							// the handler.
+							// parse pattern. The result is rewritten as the date alone, so the
+							// handler's cutoff is the start of that day.
 							String yesterdayDate = getYesterdayDateString(0);
 							yesterdayDate = yesterdayDate.replaceAll("\\s", "T");
-							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd hh:mm:ss");
+							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
 							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, yesterdayDate, context);
 
 							// Build Result table in the view
@@ -278,7 +278,7 @@ public class CheckWinnerActivity extends Activity {
 							// Position 2 looks back 1 day, position 3 seven days and position 4
 							// thirty-one days. Each uses the same conversion as position 1.
 							yesterdayDate = yesterdayDate.replaceAll("\\s", "T");
-							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd hh:mm:ss");
+							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
 							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, yesterdayDate, context);
 
 							// Build Result table in the view
@@ -290,7 +290,7 @@ public class CheckWinnerActivity extends Activity {
 							//get date few days ago
 							String yesterdayDate = getYesterdayDateString(7);
 							yesterdayDate = yesterdayDate.replaceAll("\\s", "T");
-							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd hh:mm:ss");
+							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
 							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, yesterdayDate, context);
 
 							// Build Result table in the view
@@ -302,7 +302,7 @@ public class CheckWinnerActivity extends Activity {
 							//get date few days ago
 							String yesterdayDate = getYesterdayDateString(31);
 							yesterdayDate = yesterdayDate.replaceAll("\\s", "T");
-							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd hh:mm:ss");
+							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
 							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id,numbers,sp_flag,yesterdayDate, context);
 
 							// Build Result table in the view

@@ -283,34 +283,34 @@ public class ResultHistActivity extends Activity {
 
                     //1=today
                     if (position == 1) {
-                        // The cutoff is the current local time shifted back a number of days: 0
-                        // here, then 1, 7 and 31 below. The space is swapped for "T" so the string
+                        // The cutoff is the start of the day a number of days back: 0 here, then
+                        // 1, 7 and 31 below. The space is swapped for "T" so the string
                         // fits the input pattern. That input pattern is parsed as UTC, while the
                         // output is formatted in the device time zone. A parse failure yields ""
                         // as the cutoff.
                         String filterDTFormat = getYesterdayDateString(0).replaceAll("\\s", "T");
-                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd hh:mm:ss");
+                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
                         list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
                         historyResult(list);
                     }
                     //2=islast2day
                     if (position == 2) {
                         String filterDTFormat = getYesterdayDateString(1).replaceAll("\\s", "T");
-                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd hh:mm:ss");
+                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
                         list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
                         historyResult(list);
                     }
                     //3=Last7Days
                     if (position == 3) {
                         String filterDTFormat = getYesterdayDateString(7).replaceAll("\\s", "T");
-                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd hh:mm:ss");
+                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
                         list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
                         historyResult(list);
                     }
                     //4=Last1Month
                     if (position == 4) {
                         String filterDTFormat = getYesterdayDateString(31).replaceAll("\\s", "T");
-                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd hh:mm:ss");
+                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
                         list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
                         historyResult(list);
                     }

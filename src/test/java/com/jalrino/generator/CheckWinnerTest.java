@@ -1,0 +1,85 @@
+package com.jalrino.generator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import business_layer.ResultHistHandler;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import table_schema.result_hist_schema;
+
+/** Job 12: the Winner button, Search over the stored results and the date filter. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckWinnerTest {
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void searchListsStoredResultsHoldingTheNumbersAndFilterNarrowsByDate() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((Spinner) main.findViewById(R.id.spinnerSetting)).setSelection(1);
+        idle();
+        main.findViewById(R.id.btnGnumber).performClick();
+        idle();
+        main.findViewById(R.id.btnWinnerNumber).performClick();
+        CheckWinnerActivity winner = Robolectric.buildActivity(CheckWinnerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        int settingId = winner.getIntent().getIntExtra("setting_id", 0);
+        List<result_hist_schema> played = new ResultHistHandler().getResultHistBySettingId(settingId, winner);
+        String drawn = played.get(0).getPlayResult();
+        // the same row stored ten days ago
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        new ResultHistHandler().addPastWinPlayResult("PowerBall", drawn, settingId, 26,
+                utc.format(new Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)), winner);
+
+        String[] numbers = drawn.trim().split(",\\s*");
+        int[] ids = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5, R.id.editText6};
+        for (int i = 0; i < ids.length; i++) ((EditText) winner.findViewById(ids[i])).setText(numbers[i]);
+        winner.findViewById(R.id.btnSearch).performClick();
+        idle();
+
+        TableLayout table = winner.findViewById(R.id.tblCheckWinner);
+        int fullMatches = 0;
+        for (int i = 1; i < table.getChildCount(); i++) {
+            TableRow row = (TableRow) table.getChildAt(i);
+            String result = ((TextView) row.getChildAt(0)).getText().toString();
+            String matched = ((TextView) row.getChildAt(1)).getText().toString();
+            assertTrue(result, !matched.isEmpty());
+            for (String n : matched.split(",")) assertTrue(Arrays.asList(result.trim().split(",\\s*")).contains(n));
+            if (result.equals(drawn)) {
+                assertEquals(String.join(",", numbers), matched);
+                fullMatches++;
+            }
+        }
+        assertEquals(2, fullMatches);
+        int found = table.getChildCount() - 1;
+
+        Spinner spinner = winner.findViewById(R.id.spFilter);
+        int[] expected = {found - 1, found - 1, found - 1, found, found}; // today, two, seven days, month, all
+        for (int p = 1; p <= 5; p++) {
+            spinner.setSelection(p);
+            idle();
+            assertEquals("filter " + p, expected[p - 1], table.getChildCount() - 1);
+        }
+    }
+}

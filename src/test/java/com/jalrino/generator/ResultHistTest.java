@@ -1,0 +1,184 @@
+package com.jalrino.generator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import business_layer.ResultHistHandler;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.TimeZone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import table_schema.result_hist_schema;
+
+/** Job 10: the History button, its list, filters, adding and deleting, and reopening a play. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultHistTest {
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The numbers of a stored or shown row, e.g. " 1, 2, 3 4 " or "1,2-3", as "1,2,3". */
+    static String numbers(String row) {
+        return String.join(",", row.trim().split("[^0-9]+"));
+    }
+
+    static Set<String> stored(int settingId, android.content.Context context) {
+        Set<String> rows = new HashSet<>();
+        for (result_hist_schema r : new ResultHistHandler().getResultHistBySettingId(settingId, context)) {
+            rows.add(numbers(r.getPlayResult()));
+        }
+        return rows;
+    }
+
+    static MainActivity powerBall(ActivityController<MainActivity> controller) {
+        MainActivity main = controller.setup().get();
+        ((Spinner) main.findViewById(R.id.spinnerSetting)).setSelection(1);
+        idle();
+        return main;
+    }
+
+    static ResultHistActivity openHistory(MainActivity main) {
+        main.findViewById(R.id.btnResultHist).performClick();
+        return Robolectric.buildActivity(ResultHistActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    static int shownRows(ResultHistActivity hist) {
+        return ((TableLayout) hist.findViewById(R.id.tblResult)).getChildCount() - 1; // less the header
+    }
+
+    static void filter(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        idle();
+    }
+
+    @Test
+    public void historyShowsPlayedRowsAndTappingADateRestoresThatPlay() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = powerBall(controller);
+        CheckBox palindrome = main.findViewById(R.id.cbExcludePaliNum);
+        palindrome.performClick();
+        main.findViewById(R.id.btnGnumber).performClick();
+        idle();
+        int firstRun = ((TableLayout) main.findViewById(R.id.table_main)).getChildCount() - 1;
+        palindrome.performClick();
+        main.findViewById(R.id.btnGnumber).performClick();
+        idle();
+
+        ResultHistActivity hist = openHistory(main);
+        int settingId = hist.getIntent().getIntExtra("setting_id", 0);
+        Set<String> all = stored(settingId, hist);
+        TableLayout table = hist.findViewById(R.id.tblResult);
+        Set<String> shown = new HashSet<>();
+        TableRow oldest = null;
+        for (int i = 1; i < table.getChildCount(); i++) {
+            TableRow row = (TableRow) table.getChildAt(i);
+            shown.add(numbers(((TextView) row.getChildAt(1)).getText().toString()));
+            if (oldest == null || row.getId() < oldest.getId()) oldest = row;
+        }
+        assertEquals(2 * firstRun, table.getChildCount() - 1);
+        assertEquals(all, shown);
+
+        // the first run's row leads back to the main screen with that run's rows and options
+        oldest.getChildAt(2).performClick();
+        Intent back = shadowOf(hist).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        controller.newIntent(back);
+        idle();
+        assertTrue(palindrome.isChecked());
+        TableLayout mainTable = main.findViewById(R.id.table_main);
+        assertEquals(firstRun + 1, mainTable.getChildCount());
+        for (int i = 1; i < mainTable.getChildCount(); i++) {
+            TableRow row = (TableRow) mainTable.getChildAt(i);
+            StringBuilder cells = new StringBuilder();
+            for (int c = 1; c < row.getChildCount(); c++) {
+                cells.append(((TextView) row.getChildAt(c)).getText()).append(' ');
+            }
+            assertTrue(cells.toString(), all.contains(numbers(cells.toString().replaceAll("\\b0(\\d)", "$1"))));
+        }
+    }
+
+    @Test
+    public void filterAddAndDelete() {
+        MainActivity main = powerBall(Robolectric.buildActivity(MainActivity.class));
+        ResultHistActivity hist = openHistory(main);
+        int settingId = hist.getIntent().getIntExtra("setting_id", 0);
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String tenDaysAgo = utc.format(new Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000));
+        new ResultHistHandler().addPastWinPlayResult("PowerBall", " 1, 2, 3, 4, 5 6 ", settingId, 26, tenDaysAgo, hist);
+
+        // an empty field is marked and nothing is stored
+        int[] ids = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5, R.id.editText6};
+        String[] typed = {"7", "12", "23", "34", "45", ""};
+        for (int i = 0; i < ids.length; i++) ((EditText) hist.findViewById(ids[i])).setText(typed[i]);
+        hist.findViewById(R.id.btnAddHistory).performClick();
+        idle();
+        EditText ball = hist.findViewById(R.id.editText6);
+        assertEquals(ContextCompat.getDrawable(hist, R.drawable.input_error_background).getConstantState(),
+                ball.getBackground().getConstantState());
+        assertEquals(1, new ResultHistHandler().getResultHistBySettingId(settingId, hist).size());
+
+        ball.setText("6");
+        hist.findViewById(R.id.btnAddHistory).performClick();
+        idle();
+        List<result_hist_schema> rows = new ResultHistHandler().getResultHistBySettingId(settingId, hist);
+        assertEquals(2, rows.size());
+        assertEquals(" 7, 12, 23, 34, 45, 6 ", rows.get(0).getPlayResult());
+        assertEquals("7,12,23,34,45-6", ((TextView) ((TableRow) ((TableLayout) hist.findViewById(R.id.tblResult)).getChildAt(1)).getChildAt(1)).getText().toString());
+
+        // today, two days, seven days, a month, all
+        Spinner spinner = hist.findViewById(R.id.hSpFilter);
+        int[] expected = {1, 1, 1, 2, 2};
+        for (int p = 1; p <= 5; p++) {
+            filter(spinner, p);
+            assertEquals("filter " + p, expected[p - 1], shownRows(hist));
+        }
+
+        // long-press: delete one, then all of the play's with the box ticked
+        TableLayout table = hist.findViewById(R.id.tblResult);
+        table.getChildAt(1).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, shownRows(hist));
+        assertEquals(1, new ResultHistHandler().getResultHistBySettingId(settingId, hist).size());
+        ball.setText("6");
+        for (int i = 0; i < 5; i++) ((EditText) hist.findViewById(ids[i])).setText(typed[i]);
+        hist.findViewById(R.id.btnAddHistory).performClick();
+        idle();
+        table.getChildAt(1).performLongClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((CheckBox) dialog.findViewById(R.id.cbCustom)).setChecked(true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, new ResultHistHandler().getResultHistBySettingId(settingId, hist).size());
+        assertEquals(0, shownRows(hist));
+        assertFalse(stored(settingId, hist).contains("7,12,23,34,45,6"));
+    }
+}
