@@ -176,8 +176,8 @@ public class MainActivity extends Activity {
     private ImageView btnExcl10from10back;
     private ImageView btnExcludeEndNum;
 
-    private ArrayList febList;
-    private ArrayList palList;
+    private ArrayList febList = new ArrayList();
+    private ArrayList palList = new ArrayList();
     private ArrayList<Integer> special_num_arrList = new ArrayList<>();
     private ArrayList<Integer> nRange = new ArrayList<>();
     private ArrayList<Integer> nSpRange = new ArrayList<>();
@@ -1042,6 +1042,7 @@ public class MainActivity extends Activity {
                         .CombinationWithOutRep(nRange.size(), columns_number);
             }
         }
+        combination = calBigint;
 
         // A negative count is shown as "0".
         if (calBigint.compareTo(BigInteger.ZERO) < 0) {
@@ -2709,7 +2710,7 @@ public class MainActivity extends Activity {
     private int checkForDuplicates(int x, int columnQunatity, int rowHadValue) {
         for (int check = 1; check < x; check++) {
             if (rowHadValue < columnQunatity) {
-                rowHadValue = iterateHashEntry(check, columnQunatity, rowHadValue);
+                rowHadValue = iterateHashEntry(check, columnQunatity, 0);
                 hashEntry = hashTable.getEntry(x);
                 hashTable.setIsCheck(check, false);
             } else {
