@@ -71,7 +71,7 @@ public class ResultHashTable {
      * its value is replaced and false is returned; otherwise a node is appended and true is
      * returned.
      */
-    public boolean put(int key, int value, int key_set) {
+    public boolean put(int key, int key_set, int value) {
         int hash = (key % size);
         if (table[hash] == null)
         {

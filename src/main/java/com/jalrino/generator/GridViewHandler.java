@@ -90,9 +90,9 @@ public class GridViewHandler {
         int elementToRemove = Integer.parseInt(nm_cntn_string_arr.get(position));
         spnrIntArray.remove(Integer.valueOf(elementToRemove));
 
-        // Only reset if this cell is still "X". The restored text is the position, not the number.
+        // Only reset if this cell is still "X".
         if (nm_cntn_string_arr_2.get(position).equals("X")) {
-            nm_cntn_string_arr_2.set(position, "" + position);
+            nm_cntn_string_arr_2.set(position, nm_cntn_string_arr.get(position));
         }
 
         // Must run after the removal above so the digit check sees the shrunk list.
