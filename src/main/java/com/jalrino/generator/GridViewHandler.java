@@ -127,12 +127,11 @@ public class GridViewHandler {
 
             // No remaining excluded number contains this digit, so restore it
             if (!found) {
-                // The digit value is the index into nm_cntn_string_arr_2. The digit grid is
-                // rebuilt once per restored digit.
-                int pos = exclude_nm_cntn_integer_content.get(i);
-                nm_cntn_string_arr_2.set(pos, "" + pos);
-                Custom_Layout1 adapter = new Custom_Layout1(nm_cntn_string_arr_2, context);
-                gridExNumContent.setAdapter(adapter);
+                // The digit value is its cell's position in the digit grid.
+                int pos = exclude_nm_cntn_integer_content.remove(i--);
+                TextView digitCell = (TextView) gridExNumContent.getChildAt(pos);
+                digitCell.setText("" + pos);
+                digitCell.setTextColor(COLOR_DEFAULT);
             }
         }
     }

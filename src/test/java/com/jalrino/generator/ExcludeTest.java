@@ -56,6 +56,11 @@ public class ExcludeTest {
         s.tap(R.id.gvExcludeNmContentGrid, 6);
         assertFalse(s.grid(R.id.gvExSelectedNum).contains("X"));
         assertEquals("6", cell(s, R.id.gvExcludeNmContentGrid, 6));
+
+        s.own(15, 0, 3, 1).tap(R.id.gvExcludeNmContentGrid, 5); // crosses out 5 and 15
+        s.tap(R.id.gvExSelectedNum, 5).tap(R.id.gvExSelectedNum, 15); // untapping both frees digit 5
+        assertEquals(10, s.grid(R.id.gvExcludeNmContentGrid).size());
+        assertEquals("5", cell(s, R.id.gvExcludeNmContentGrid, 5));
     }
 
     @Test
