@@ -90,9 +90,9 @@ public class GridViewHandler {
         int elementToRemove = Integer.parseInt(nm_cntn_string_arr.get(position));
         spnrIntArray.remove(Integer.valueOf(elementToRemove));
 
-        // Only reset if this cell is still "X". The restored text is the position, not the number.
+        // Only reset if this cell is still "X".
         if (nm_cntn_string_arr_2.get(position).equals("X")) {
-            nm_cntn_string_arr_2.set(position, "" + position);
+            nm_cntn_string_arr_2.set(position, nm_cntn_string_arr.get(position));
         }
 
         // Must run after the removal above so the digit check sees the shrunk list.
@@ -127,12 +127,11 @@ public class GridViewHandler {
 
             // No remaining excluded number contains this digit, so restore it
             if (!found) {
-                // The digit value is the index into nm_cntn_string_arr_2. The digit grid is
-                // rebuilt once per restored digit.
-                int pos = exclude_nm_cntn_integer_content.get(i);
-                nm_cntn_string_arr_2.set(pos, "" + pos);
-                Custom_Layout1 adapter = new Custom_Layout1(nm_cntn_string_arr_2, context);
-                gridExNumContent.setAdapter(adapter);
+                // The digit value is its cell's position in the digit grid.
+                int pos = exclude_nm_cntn_integer_content.remove(i--);
+                TextView digitCell = (TextView) gridExNumContent.getChildAt(pos);
+                digitCell.setText("" + pos);
+                digitCell.setTextColor(COLOR_DEFAULT);
             }
         }
     }
