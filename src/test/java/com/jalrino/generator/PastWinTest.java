@@ -76,19 +76,16 @@ public class PastWinTest {
 
     @Test
     public void downloadedResultsAreStoredUnderPowerBallAndListed() throws Exception {
-        MainActivity main = MainScreenTest.open();
-        assertEquals(2, download(main, new MockResponse().setBody(resultsFile()), 2));
-        MainScreenTest.pick(main, 1);
-        ResultHistActivity history = history(main);
+        MainScreen main = new MainScreen();
+        assertEquals(2, download(main.a, new MockResponse().setBody(resultsFile()), 2));
+        ResultHistActivity history = history(main.pick(1).a);
         assertEquals(List.of("4,18,22,37,61-Powerball:9", "11,20,33,45,69-Powerball:26"), results(history));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void pastWinListShowsBesideGeneratedPowerBallPlays() throws Exception {
-        MainActivity main = MainScreenTest.open();
-        MainScreenTest.pick(main, 1);
-        main.findViewById(R.id.btnGnumber).performClick();
+        MainActivity main = new MainScreen().pick(1).click(R.id.btnGnumber).a;
         assertEquals(5 + 2, download(main, new MockResponse().setBody(resultsFile()), 5 + 2));
         ResultHistActivity history = history(main);
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -99,7 +96,7 @@ public class PastWinTest {
 
     @Test
     public void failedDownloadStoresNothing() throws Exception {
-        MainActivity main = MainScreenTest.open();
+        MainActivity main = new MainScreen().a;
         assertEquals(0, download(main, new MockResponse().setResponseCode(500).setBody(resultsFile()), 0));
     }
 }
