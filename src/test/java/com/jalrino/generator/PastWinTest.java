@@ -14,7 +14,6 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,9 +56,7 @@ public class PastWinTest {
     }
 
     private ResultHistActivity history(MainActivity main) {
-        main.findViewById(R.id.btnResultHist).performClick();
-        ResultHistActivity history = Robolectric.buildActivity(ResultHistActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ResultHistActivity history = ResultHistTest.openHistory(main);
         history.findViewById(R.id.btnPastWinHistory).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return history;
