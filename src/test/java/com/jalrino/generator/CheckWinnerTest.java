@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -29,17 +28,13 @@ import table_schema.result_hist_schema;
 /** Job 12: the Winner button, Search over the stored results and the date filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckWinnerTest {
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void searchListsStoredResultsHoldingTheNumbersAndFilterNarrowsByDate() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((Spinner) main.findViewById(R.id.spinnerSetting)).setSelection(1);
-        idle();
+        MainScreen.idle();
         main.findViewById(R.id.btnGnumber).performClick();
-        idle();
+        MainScreen.idle();
         main.findViewById(R.id.btnWinnerNumber).performClick();
         CheckWinnerActivity winner = Robolectric.buildActivity(CheckWinnerActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -56,7 +51,7 @@ public class CheckWinnerTest {
         int[] ids = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5, R.id.editText6};
         for (int i = 0; i < ids.length; i++) ((EditText) winner.findViewById(ids[i])).setText(numbers[i]);
         winner.findViewById(R.id.btnSearch).performClick();
-        idle();
+        MainScreen.idle();
 
         TableLayout table = winner.findViewById(R.id.tblCheckWinner);
         int fullMatches = 0;
@@ -78,7 +73,7 @@ public class CheckWinnerTest {
         int[] expected = {found - 1, found - 1, found - 1, found, found}; // today, two, seven days, month, all
         for (int p = 1; p <= 5; p++) {
             spinner.setSelection(p);
-            idle();
+            MainScreen.idle();
             assertEquals("filter " + p, expected[p - 1], table.getChildCount() - 1);
         }
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -58,7 +57,7 @@ public class PastWinTest {
     private ResultHistActivity history(MainActivity main) {
         ResultHistActivity history = ResultHistTest.openHistory(main);
         history.findViewById(R.id.btnPastWinHistory).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.idle();
         return history;
     }
 

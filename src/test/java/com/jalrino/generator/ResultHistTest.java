@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -40,10 +39,6 @@ import table_schema.result_hist_schema;
 /** Job 10: the History button, its list, filters, adding and deleting, and reopening a play. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultHistTest {
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The numbers of a stored or shown row, e.g. " 1, 2, 3 4 " or "1,2-3", as "1,2,3". */
     static String numbers(String row) {
         return String.join(",", row.trim().split("[^0-9]+"));
@@ -60,7 +55,7 @@ public class ResultHistTest {
     static MainActivity powerBall(ActivityController<MainActivity> controller) {
         MainActivity main = controller.setup().get();
         ((Spinner) main.findViewById(R.id.spinnerSetting)).setSelection(1);
-        idle();
+        MainScreen.idle();
         return main;
     }
 
@@ -75,7 +70,7 @@ public class ResultHistTest {
 
     static void filter(Spinner spinner, int position) {
         spinner.setSelection(position);
-        idle();
+        MainScreen.idle();
     }
 
     @Test
@@ -85,11 +80,11 @@ public class ResultHistTest {
         CheckBox palindrome = main.findViewById(R.id.cbExcludePaliNum);
         palindrome.performClick();
         main.findViewById(R.id.btnGnumber).performClick();
-        idle();
+        MainScreen.idle();
         int firstRun = ((TableLayout) main.findViewById(R.id.table_main)).getChildCount() - 1;
         palindrome.performClick();
         main.findViewById(R.id.btnGnumber).performClick();
-        idle();
+        MainScreen.idle();
 
         ResultHistActivity hist = openHistory(main);
         int settingId = hist.getIntent().getIntExtra("setting_id", 0);
@@ -110,7 +105,7 @@ public class ResultHistTest {
         Intent back = shadowOf(hist).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         controller.newIntent(back);
-        idle();
+        MainScreen.idle();
         assertTrue(palindrome.isChecked());
         TableLayout mainTable = main.findViewById(R.id.table_main);
         assertEquals(firstRun + 1, mainTable.getChildCount());
@@ -139,7 +134,7 @@ public class ResultHistTest {
         String[] typed = {"7", "12", "23", "34", "45", ""};
         for (int i = 0; i < ids.length; i++) ((EditText) hist.findViewById(ids[i])).setText(typed[i]);
         hist.findViewById(R.id.btnAddHistory).performClick();
-        idle();
+        MainScreen.idle();
         EditText ball = hist.findViewById(R.id.editText6);
         assertEquals(ContextCompat.getDrawable(hist, R.drawable.input_error_background).getConstantState(),
                 ball.getBackground().getConstantState());
@@ -147,7 +142,7 @@ public class ResultHistTest {
 
         ball.setText("6");
         hist.findViewById(R.id.btnAddHistory).performClick();
-        idle();
+        MainScreen.idle();
         List<result_hist_schema> rows = new ResultHistHandler().getResultHistBySettingId(settingId, hist);
         assertEquals(2, rows.size());
         assertEquals(" 7, 12, 23, 34, 45, 6 ", rows.get(0).getPlayResult());
@@ -165,18 +160,18 @@ public class ResultHistTest {
         TableLayout table = hist.findViewById(R.id.tblResult);
         table.getChildAt(1).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        MainScreen.idle();
         assertEquals(1, shownRows(hist));
         assertEquals(1, new ResultHistHandler().getResultHistBySettingId(settingId, hist).size());
         ball.setText("6");
         for (int i = 0; i < 5; i++) ((EditText) hist.findViewById(ids[i])).setText(typed[i]);
         hist.findViewById(R.id.btnAddHistory).performClick();
-        idle();
+        MainScreen.idle();
         table.getChildAt(1).performLongClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((CheckBox) dialog.findViewById(R.id.cbCustom)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        MainScreen.idle();
         assertEquals(0, new ResultHistHandler().getResultHistBySettingId(settingId, hist).size());
         assertEquals(0, shownRows(hist));
         assertFalse(stored(settingId, hist).contains("7,12,23,34,45,6"));
