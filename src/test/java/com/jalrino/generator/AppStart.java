@@ -1,8 +1,12 @@
 package com.jalrino.generator;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,7 +20,8 @@ import java.io.FileOutputStream;
 
 /**
  * The app's start under Robolectric, its host here (README: mvn test -Dtest=AppStart): starts
- * MainActivity as Android would, prints what the main screen shows and saves a screenshot.
+ * MainActivity as Android would, prints what the main screen shows, then picks PowerBall, taps More
+ * and saves a screenshot of the whole scrolling screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,7 +34,12 @@ public class AppStart {
         for (int i = 0; i < plays.getCount(); i++) {
             System.out.println("Play: " + ((table_schema.setting_schema) plays.getItemAtPosition(i)).getName());
         }
-        View root = activity.getWindow().getDecorView();
+        // Pick PowerBall and tap More, as a user does, so the play rules and their help buttons show.
+        plays.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnToggle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = ((ViewGroup) activity.findViewById(R.id.scrollview_id)).getChildAt(0);
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
