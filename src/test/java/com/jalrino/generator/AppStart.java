@@ -1,10 +1,7 @@
 package com.jalrino.generator;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -12,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,17 +24,15 @@ import java.io.FileOutputStream;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainScreen screen = new MainScreen();
+        MainActivity activity = screen.a;
         System.out.println("Title: " + ((TextView) activity.findViewById(R.id.txtTopTittle)).getText());
         Spinner plays = activity.findViewById(R.id.spinnerSetting);
         for (int i = 0; i < plays.getCount(); i++) {
             System.out.println("Play: " + ((table_schema.setting_schema) plays.getItemAtPosition(i)).getName());
         }
         // Pick PowerBall and tap More, as a user does, so the play rules and their help buttons show.
-        plays.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnToggle).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        screen.pick(1).click(R.id.btnToggle);
         View root = ((ViewGroup) activity.findViewById(R.id.scrollview_id)).getChildAt(0);
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));

@@ -30,11 +30,7 @@ import table_schema.result_hist_schema;
 public class CheckWinnerTest {
     @Test
     public void searchListsStoredResultsHoldingTheNumbersAndFilterNarrowsByDate() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((Spinner) main.findViewById(R.id.spinnerSetting)).setSelection(1);
-        MainScreen.idle();
-        main.findViewById(R.id.btnGnumber).performClick();
-        MainScreen.idle();
+        MainActivity main = new MainScreen().pick(1).click(R.id.btnGnumber).a;
         main.findViewById(R.id.btnWinnerNumber).performClick();
         CheckWinnerActivity winner = Robolectric.buildActivity(CheckWinnerActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();

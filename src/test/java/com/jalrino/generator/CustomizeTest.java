@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -33,7 +32,7 @@ public class CustomizeTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
         grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.idle();
     }
 
     @Test

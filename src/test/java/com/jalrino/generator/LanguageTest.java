@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public class LanguageTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((RadioButton) dialog.findViewById(radioId)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.idle();
         screen.onPrepareOptionsMenu(menu);
         return menu;
     }

@@ -16,6 +16,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -23,7 +24,8 @@ import java.util.List;
 
 /** Drives MainActivity the way a user does: spinner, seek bars, pickers, buttons, grid taps. */
 class MainScreen {
-    final MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+    final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    final MainActivity a = controller.get();
 
     MainScreen() { idle(); }
 

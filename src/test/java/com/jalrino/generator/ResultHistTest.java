@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import table_schema.result_hist_schema;
@@ -52,13 +51,6 @@ public class ResultHistTest {
         return rows;
     }
 
-    static MainActivity powerBall(ActivityController<MainActivity> controller) {
-        MainActivity main = controller.setup().get();
-        ((Spinner) main.findViewById(R.id.spinnerSetting)).setSelection(1);
-        MainScreen.idle();
-        return main;
-    }
-
     static ResultHistActivity openHistory(MainActivity main) {
         main.findViewById(R.id.btnResultHist).performClick();
         return Robolectric.buildActivity(ResultHistActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -75,16 +67,11 @@ public class ResultHistTest {
 
     @Test
     public void historyShowsPlayedRowsAndTappingADateRestoresThatPlay() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        MainActivity main = powerBall(controller);
+        MainScreen s = new MainScreen().pick(1).click(R.id.cbExcludePaliNum);
+        MainActivity main = s.a;
         CheckBox palindrome = main.findViewById(R.id.cbExcludePaliNum);
-        palindrome.performClick();
-        main.findViewById(R.id.btnGnumber).performClick();
-        MainScreen.idle();
-        int firstRun = ((TableLayout) main.findViewById(R.id.table_main)).getChildCount() - 1;
-        palindrome.performClick();
-        main.findViewById(R.id.btnGnumber).performClick();
-        MainScreen.idle();
+        int firstRun = s.play().size();
+        s.click(R.id.cbExcludePaliNum).play();
 
         ResultHistActivity hist = openHistory(main);
         int settingId = hist.getIntent().getIntExtra("setting_id", 0);
@@ -104,7 +91,7 @@ public class ResultHistTest {
         oldest.getChildAt(2).performClick();
         Intent back = shadowOf(hist).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        controller.newIntent(back);
+        s.controller.newIntent(back);
         MainScreen.idle();
         assertTrue(palindrome.isChecked());
         TableLayout mainTable = main.findViewById(R.id.table_main);
@@ -121,7 +108,7 @@ public class ResultHistTest {
 
     @Test
     public void filterAddAndDelete() {
-        MainActivity main = powerBall(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = new MainScreen().pick(1).a;
         ResultHistActivity hist = openHistory(main);
         int settingId = hist.getIntent().getIntExtra("setting_id", 0);
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
