@@ -349,7 +349,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		Cursor curs = db.rawQuery(query, new String[] { String.valueOf(name) });
 		if (curs.moveToFirst()) {
 		    int columnIndex = curs.getColumnIndexOrThrow("setting_id");
-		    return curs.getInt(columnIndex);
+		    int settingId = curs.getInt(columnIndex);
+		    curs.close();
+		    return settingId;
 		}
 		curs.close();
 		db.close();
@@ -402,6 +404,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			if (curs != null) {
 				curs.moveToFirst();
 				specialNumID = curs.getInt(0);
+				curs.close();
 			}
 			db.close(); // Closing Database connection
 		} else {
@@ -415,6 +418,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			if (curs != null) {
 				curs.moveToFirst();
 				specialNumID = curs.getInt(0);
+				curs.close();
 			}
 			db.close(); // Closing database connection
 		}
@@ -455,6 +459,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		if (curs != null) {
 			curs.moveToFirst();
 			custom_id = curs.getInt(0);
+			curs.close();
 		}
 		db.close(); // Closing database connection
 		return custom_id;
@@ -484,6 +489,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			if (curs != null) {
 				curs.moveToFirst();
 				resultHistId = curs.getInt(0);
+				curs.close();
 			}
 			db.close(); // Closing database connection
 			return resultHistId;
@@ -552,11 +558,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			values.put("exclude_selected_num", ex_selected_num);
 			// Inserting Row
 			db.insert("custom_play_setting", null, values);
-			Cursor curs = db.query("custom_play_setting", new String[] { "COUNT("+ "custom_id" + ")" }, null, null, null, null, null);
+			// AUTOINCREMENT makes the new row's id the largest one, as in addCustomPlayResult.
+			Cursor curs = db.query("custom_play_setting", new String[] { "MAX("+ "custom_id" + ")" }, null, null, null, null, null);
 			int customID = 0;
 			if (curs != null) {
 				curs.moveToFirst();
 				customID = curs.getInt(0);
+				curs.close();
 			}
 			db.close(); // Closing database connection
 			return customID;
@@ -577,11 +585,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			values.put("exclude_selected_num", ex_selected_num);
 			int custom_id = 0;
 			myDB.update("custom_play_setting", values, "setting_id" + "=" + setting_id, null);
-			Cursor curs = myDB.query("custom_play_setting", new String[] {"COUNT("
-			        + "custom_id" + ")" }, null, null, null, null, null);
+			// The id of the setting's first row, the one getCustomPlaySetting reads.
+			Cursor curs = myDB.query("custom_play_setting", new String[] {"MIN("
+			        + "custom_id" + ")" }, "setting_id = ?", new String[] { String.valueOf(setting_id) }, null, null, null);
 			if (curs != null) {
 				curs.moveToFirst();
-				custom_id = curs.getInt(0) - 1;
+				custom_id = curs.getInt(0);
+				curs.close();
 			}
 			myDB.close();
 			return custom_id;
@@ -606,6 +616,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		if (curs != null) {
 			curs.moveToFirst();
 			playHistCustomTrackerID = curs.getInt(0);
+			curs.close();
 		}
 		db.close(); // Closing database connection
 		return playHistCustomTrackerID;
@@ -625,6 +636,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			if (cursor != null) {
 				cursor.moveToFirst();
 				playId = cursor.getInt(0);
+				cursor.close();
 			}
 			db.close(); // Closing Database connection
 			return playId;
@@ -715,8 +727,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			initialInsert();// insert initial setting in DB
 		}
 		// resetTables seeds only two languages, and these four bring that count to 6. size is the
-		// count taken before initialInsert ran.
-		if (size != 6) {
+		// count taken before initialInsert ran, which seeds all six itself.
+		if (size == 2) {
 			addLanguage("Arabic", 0);
 			addLanguage("Hindi", 0);
 			addLanguage("Mandarin", 0);
@@ -793,7 +805,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			        cursor.getString(cursor.getColumnIndexOrThrow("range_from")));
 			specialNumDetailMap.put("range_to",
 			        cursor.getString(cursor.getColumnIndexOrThrow("range_to")));
-			specialNumDetailMap.put("created_at",cursor.getString(4));
+			specialNumDetailMap.put("created_at",cursor.getString(cursor.getColumnIndexOrThrow("created_at")));
 					
 		}
 		// Make sure there are rows first
@@ -1144,11 +1156,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public List<result_hist_schema> getCustomPlayResultBySettingID(
 			final int setting_id, final String result, final int resultHistID) {
 		// Select All Query
-		final String query = "SELECT  * FROM " + "result_hist"+ " WHERE created_at = "+ result
-		        + "setting_id = " + setting_id + " ORDER BY " + "created_at" + " DESC ";
+		final String query = "SELECT  * FROM " + "result_hist"+ " WHERE created_at = ?"
+		        + " AND setting_id = " + setting_id + " ORDER BY " + "created_at" + " DESC ";
 		SQLiteDatabase db = this.getReadableDatabase();
 
-		Cursor cursor = db.rawQuery(query, null); // use Rawquery function of
+		Cursor cursor = db.rawQuery(query, new String[] { result }); // use Rawquery function of
 												  // database
 		List<result_hist_schema> resulthistlist = new ArrayList<result_hist_schema>();
 
@@ -1540,6 +1552,21 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	/**
+	 * Removes the custom_play_result rows stored for this result_hist id.
+	 */
+	public boolean deleteCustomPlayResult(final int result_hist_id) {
+		SQLiteDatabase myDB = this.getWritableDatabase();
+		int row = myDB.delete("custom_play_result", "result_hist_id = ?",
+		        new String[] { String.valueOf(result_hist_id) });
+		boolean isSuccess = false;
+
+		if (row > 0) {
+			isSuccess = true;
+		}
+		return isSuccess;
+	}
+
+	/**
 	 * Removes every custom setting row stored for this setting_id.
 	 */
 	public boolean deleteCustomPlaySetting(final int setting_Id) {
@@ -1586,6 +1613,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		db.delete("special_play_setting", null, null);
 		db.delete("language", null, null);
 		db.delete("custom_play_setting", null, null);
+		// AUTOINCREMENT goes on counting after a delete, so the counters are cleared too: the
+		// seeds below take ids 1 to 11 again, as the fixed setting ids passed to them expect.
+		db.delete("sqlite_sequence", "name IN (?, ?, ?, ?)",
+				new String[] { "play_setting", "special_play_setting", "language", "custom_play_setting" });
 		addLanguage("English", 1);
 		addLanguage("Spanish", 0);
 		addPlaySetting("", 0, 0, 0, 0);

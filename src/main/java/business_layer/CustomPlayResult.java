@@ -64,15 +64,14 @@ public class CustomPlayResult {
     }
 
     /**
-     * Passes result_hist_id to deleteCustomPlaySetting, the same handler call
-     * CustomPlaySetting.deleteSetting uses.
+     * Deletes the custom_play_result rows stored for result_hist_id.
      */
     public boolean deleteSetting(int result_hist_id, Context context) {
         DatabaseHandler db;
         boolean delete_result = false;
 
         db = new DatabaseHandler(context);
-        delete_result = db.deleteCustomPlaySetting(result_hist_id);
+        delete_result = db.deleteCustomPlayResult(result_hist_id);
 
         return delete_result;
     }

@@ -2,10 +2,9 @@ package custom_class;
 
 public class ResultHashTable {
     /**
-     * size is static, so building another table changes the modulus used by every instance.
-     * getSize returns this table's own length instead.
+     * This table's own modulus, the length of its array.
      */
-    public static int size;
+    public int size;
     LinkedHashEntry[] table;
 
     public ResultHashTable(int result_size) {

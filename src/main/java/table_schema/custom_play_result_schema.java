@@ -25,7 +25,7 @@ public class custom_play_result_schema {
     public static final String KEY_EX_SELECTED_NUM = "exclude_selected_num";
     public static final String KEY_EX_TWOFRONT_TWOBACK = "exclude_twofront_twoback";
     public static final String KEY_EX_TENFRONT_TENBACK = "exclude_tenfront_tenback";
-    public static final String KEY_HIST_RESULT = " created_at";
+    public static final String KEY_HIST_RESULT = "result";
     public static final String KEY_SETTING_ID = "setting_id";
     public static final String KEY_CUSTOM_ID = "custom_id";
     public static final String KEY_RESULT_HIST_ID = "result_hist_id";

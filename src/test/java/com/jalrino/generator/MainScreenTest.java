@@ -2,6 +2,7 @@ package com.jalrino.generator;
 
 import static org.junit.Assert.assertEquals;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import RenlaNix.DatabaseHandler;
 import business_layer.LanguageTblHandler;
 import table_schema.setting_schema;
 
@@ -36,6 +38,11 @@ public class MainScreenTest {
         assertEquals("English", new LanguageTblHandler().getActiveLanguage(s.a).get(0).getLanguageName());
         assertEquals(s.a.getString(R.string.btn_play), s.text(R.id.btnGnumber));
         assertEquals(s.a.getString(R.string.range), s.text(R.id.txtRange));
+
+        new MainScreen(); // a second start seeds no more languages
+        try (Cursor languages = new DatabaseHandler(s.a).getReadableDatabase().rawQuery("SELECT * FROM language", null)) {
+            assertEquals(6, languages.getCount());
+        }
     }
 
     @Test
