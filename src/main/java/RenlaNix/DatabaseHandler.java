@@ -1315,9 +1315,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		String query = "SELECT  * FROM " + "result_hist" + " WHERE "
 		        + "setting_id" + " = " + setting_id + " AND (";
 		List<String> queryArgs = new ArrayList<String>();
-		// Every number except the last may appear anywhere: "% n,%". The last one must end the
-		// text: with isLoExact it must end in " n ", otherwise in " n,". Example: {"5", "12"}
-		// without isLoExact binds "% 5,%" and "% 12,".
+		// Every number except the last may appear anywhere: "% n,%". With isLoExact the last one,
+		// the ball, must end the text in " n "; otherwise it may appear anywhere too. Example:
+		// {"5", "12"} without isLoExact binds "% 5,%" and "% 12,%".
 		for (int i = 0; i <= loResult.length - 1; i++) {
 			if (i < loResult.length - 1) {
 				query += "result" + " like ? OR ";
@@ -1327,7 +1327,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				if (isLoExact) {
 					queryArgs.add("% " + loResult[i] + " ");
 				} else {
-					queryArgs.add("% " + loResult[i] + ",");
+					queryArgs.add("% " + loResult[i] + ",%");
 				}
 			}
 		}
@@ -1386,7 +1386,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				if (isLoExact) {
 					queryArgs.add("% " + loResult[i] + " ");
 				} else {
-					queryArgs.add("% " + loResult[i] + ",");
+					queryArgs.add("% " + loResult[i] + ",%");
 				}
 			}
 		}

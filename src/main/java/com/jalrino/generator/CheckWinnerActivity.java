@@ -171,6 +171,7 @@ public class CheckWinnerActivity extends Activity {
 						} else if (s.length() == lengthFilter[0] + 1 && s.toString().startsWith("0")) {
 							// Remove leading zero and move focus to next EditText
 							currentEditText.setText(s.toString().substring(1));
+							currentEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(lengthFilter[0])});
 							// A field of lengthFilter + 1 characters starting with "0" is a
 							// completed padded entry. The pad is dropped ("057" becomes "57") and
 							// focus moves on, but only to a visible field (index below
@@ -258,13 +259,9 @@ public class CheckWinnerActivity extends Activity {
 
 						// Filter by Today
 						if (position == 1) {
-							// Position 1 passes 0 days, i.e. the current moment. The space between
-							// date and time becomes 'T' so the text fits the quoted 'T' in the
-							// parse pattern. The result is rewritten as the date alone, so the
-							// handler's cutoff is the start of that day.
+							// Position 1 passes 0 days: the cutoff is the start of today, local
+							// time, written in UTC like the stored created_at.
 							String yesterdayDate = getYesterdayDateString(0);
-							yesterdayDate = yesterdayDate.replaceAll("\\s", "T");
-							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
 							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, yesterdayDate, context);
 
 							// Build Result table in the view
@@ -276,9 +273,7 @@ public class CheckWinnerActivity extends Activity {
 							//get date few days ago
 							String yesterdayDate = getYesterdayDateString(1);
 							// Position 2 looks back 1 day, position 3 seven days and position 4
-							// thirty-one days. Each uses the same conversion as position 1.
-							yesterdayDate = yesterdayDate.replaceAll("\\s", "T");
-							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
+							// thirty-one days, each from the start of that day as in position 1.
 							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, yesterdayDate, context);
 
 							// Build Result table in the view
@@ -289,8 +284,6 @@ public class CheckWinnerActivity extends Activity {
 						if (position == 3) {
 							//get date few days ago
 							String yesterdayDate = getYesterdayDateString(7);
-							yesterdayDate = yesterdayDate.replaceAll("\\s", "T");
-							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
 							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, yesterdayDate, context);
 
 							// Build Result table in the view
@@ -301,8 +294,6 @@ public class CheckWinnerActivity extends Activity {
 						if (position == 4) {
 							//get date few days ago
 							String yesterdayDate = getYesterdayDateString(31);
-							yesterdayDate = yesterdayDate.replaceAll("\\s", "T");
-							yesterdayDate = convertDateStringFormat(yesterdayDate, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
 							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id,numbers,sp_flag,yesterdayDate, context);
 
 							// Build Result table in the view
@@ -821,7 +812,7 @@ public class CheckWinnerActivity extends Activity {
 				// Each created_at has its space replaced by 'T' to fit the parse pattern and is
 				// shown as month-day-two-digit-year with time. A value that fails to parse shows
 				// as an empty date.
-				String formattedDate = convertDateStringFormat(result.getCreated_at().replaceAll("\\s", "T"), "yyyy-MM-dd'T'hh:mm:ss", "MM-dd-yy hh:mm:ss");
+				String formattedDate = convertDateStringFormat(result.getCreated_at().replaceAll("\\s", "T"), "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yy HH:mm:ss");
 				TableRow tr = new TableRow(context);
 				populateRowWithContent(tr, result, formattedDate);
 				resultTable.addView(tr);
@@ -983,12 +974,16 @@ public class CheckWinnerActivity extends Activity {
 	 * @param prevDays
 	 */
 	private String getYesterdayDateString(int prevDays) {
-		// Local time, 24-hour clock. Calendar.add with a negative count moves back whole days and
-		// rolls month and year as needed. prevDays 0 gives now, and 7 gives the same clock time
-		// seven days earlier.
-		DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+		// The start of the local day prevDays back, written in UTC as "yyyy-MM-dd HH:mm:ss" so it
+		// compares with created_at, which SQLite stores in UTC. Calendar.add with a negative count
+		// moves back whole days and rolls month and year as needed.
+		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.DATE, (0 - (prevDays)));
+		cal.set(Calendar.HOUR_OF_DAY, 0);
+		cal.set(Calendar.MINUTE, 0);
+		cal.set(Calendar.SECOND, 0);
 		return dateFormat.format(cal.getTime());
 	}
 

@@ -178,9 +178,11 @@ public class ResultHistActivity extends Activity {
 
                         // case where length of digits is 1
                         if (lengthFilter[0] == 1) {
-                            // In one-digit mode every change moves focus to the next field, with
-                            // no padding or stripping.
-                            editTextsAll[columnIndex + 1].requestFocus();
+                            // In one-digit mode every change moves focus to the next visible field,
+                            // with no padding or stripping.
+                            if (columnIndex < columns_number - 1) {
+                                editTextsAll[columnIndex + 1].requestFocus();
+                            }
                         } else {
                             // A single non-zero digit is shown with a leading zero, and the length
                             // limit grows by one so a second digit can still be typed. With a
@@ -189,8 +191,7 @@ public class ResultHistActivity extends Activity {
                                 // case where length of digits is bigger than 1
                                 // if length is 1 then prefix 0
                                 currentEditText.setText("0" + s.toString());
-                                // The widened limit is not reset here, so the field keeps
-                                // accepting one extra character after this point.
+                                // The limit is widened until the padding zero is dropped below.
                                 currentEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(lengthFilter[0] + 1)});
                                 // This puts the caret back at the end, so the next keystroke
                                 // appends instead of inserting before the text.
@@ -201,6 +202,7 @@ public class ResultHistActivity extends Activity {
                                 // "7" gives "057", which becomes "57", and focus moves on.
                                 if (s.length() == lengthFilter[0] + 1 && s.toString().startsWith("0")) {
                                     currentEditText.setText(s.toString().substring(1));
+                                    currentEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(lengthFilter[0])});
                                     currentEditText.setSelection(currentEditText.getText().length());
                                     // move focus
                                     if (columnIndex < columns_number - 1) {
@@ -283,34 +285,27 @@ public class ResultHistActivity extends Activity {
 
                     //1=today
                     if (position == 1) {
-                        // The cutoff is the start of the day a number of days back: 0 here, then
-                        // 1, 7 and 31 below. The space is swapped for "T" so the string
-                        // fits the input pattern. That input pattern is parsed as UTC, while the
-                        // output is formatted in the device time zone. A parse failure yields ""
-                        // as the cutoff.
-                        String filterDTFormat = getYesterdayDateString(0).replaceAll("\\s", "T");
-                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
+                        // The cutoff is the start of the local day a number of days back: 0
+                        // here, then 1, 7 and 31 below, written in UTC like the stored created_at.
+                        String format = getYesterdayDateString(0);
                         list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
                         historyResult(list);
                     }
                     //2=islast2day
                     if (position == 2) {
-                        String filterDTFormat = getYesterdayDateString(1).replaceAll("\\s", "T");
-                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
+                        String format = getYesterdayDateString(1);
                         list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
                         historyResult(list);
                     }
                     //3=Last7Days
                     if (position == 3) {
-                        String filterDTFormat = getYesterdayDateString(7).replaceAll("\\s", "T");
-                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
+                        String format = getYesterdayDateString(7);
                         list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
                         historyResult(list);
                     }
                     //4=Last1Month
                     if (position == 4) {
-                        String filterDTFormat = getYesterdayDateString(31).replaceAll("\\s", "T");
-                        String format = convertDateStringFormat(filterDTFormat, "yyyy/MM/dd'T'hh:mm:ss", "yyyy-MM-dd");
+                        String format = getYesterdayDateString(31);
                         list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
                         historyResult(list);
                     }
@@ -513,7 +508,7 @@ public class ResultHistActivity extends Activity {
                 dbCreateDate = dbCreateDate.replaceAll("\\s", strSepparator);
                 int dateLen = dbCreateDate.indexOf(strSepparator); // find the separator pattern
                 if (dateLen >= 0) { //if date time pattern is found
-                    dbCreateDate = convertDateStringFormat(dbCreateDate, "yyyy-MM-dd'T'hh:mm:ss", "MM-dd-yy hh:mm:ss");
+                    dbCreateDate = convertDateStringFormat(dbCreateDate, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yy HH:mm:ss");
                 }
 
                 SpannableString underlinedText = new SpannableString(dbCreateDate);
@@ -1051,12 +1046,16 @@ public class ResultHistActivity extends Activity {
     }
 
     private String getYesterdayDateString(int addBackForward) {
-        // This pattern uses 24-hour HH in the local time zone, and the filter step above reparses
-        // the result.
-        DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        // The start of the local day, written in UTC in the created_at pattern, so the filters
+        // above compare it with the UTC times SQLite stores.
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Calendar cal = Calendar.getInstance();
         // go back the given number of days
         cal.add(Calendar.DATE, addBackForward - (addBackForward * 2));
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
         return dateFormat.format(cal.getTime());
     }
 

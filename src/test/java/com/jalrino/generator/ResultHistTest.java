@@ -65,6 +65,17 @@ public class ResultHistTest {
         MainScreen.idle();
     }
 
+    /** The UTC text of local midnight today moved by minutes, as created_at stores it. */
+    static String aroundLocalMidnight(int minutes) {
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, minutes);
+        midnight.set(java.util.Calendar.SECOND, 0);
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utc.format(midnight.getTime());
+    }
+
     @Test
     public void historyShowsPlayedRowsAndTappingADateRestoresThatPlay() {
         MainScreen s = new MainScreen().pick(1).click(R.id.cbExcludePaliNum);
@@ -104,6 +115,29 @@ public class ResultHistTest {
             }
             assertTrue(cells.toString(), all.contains(numbers(cells.toString().replaceAll("\\b0(\\d)", "$1"))));
         }
+    }
+
+    @Test
+    public void todayStartsAtLocalMidnightAndSevenColumnsOfOneDigitTakeInput() {
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12")); // twelve hours behind UTC
+        try {
+            ResultHistActivity hist = openHistory(new MainScreen().pick(1).a);
+            int settingId = hist.getIntent().getIntExtra("setting_id", 0);
+            new ResultHistHandler().addPastWinPlayResult("PowerBall", " 1, 2, 3, 4, 5, 6 ", settingId, 26, aroundLocalMidnight(-1), hist);
+            new ResultHistHandler().addPastWinPlayResult("PowerBall", " 7, 8, 9, 10, 11, 12 ", settingId, 26, aroundLocalMidnight(1), hist);
+            filter(hist.findViewById(R.id.hSpFilter), 1);
+            assertEquals(1, shownRows(hist));
+            assertEquals("7,8,9,10,11-12", ((TextView) ((TableRow) ((TableLayout) hist.findViewById(R.id.tblResult)).getChildAt(1)).getChildAt(1)).getText().toString());
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+
+        // range 0..9 gives one-digit fields; the seventh is the last one shown
+        ResultHistActivity hist = openHistory(new MainScreen().own(9, 0, 7, 1).a);
+        EditText last = hist.findViewById(R.id.editText7);
+        last.setText("5");
+        assertEquals("5", last.getText().toString());
     }
 
     @Test
