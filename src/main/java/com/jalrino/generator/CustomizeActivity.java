@@ -49,6 +49,7 @@ public class CustomizeActivity extends Activity {
 	private ArrayList<Integer>number_excluded = new ArrayList<Integer> ();  //regular number excluded
 	private ArrayList<Integer>sp_number_excluded = new ArrayList<Integer> (); // special number excluded	
 	private final ArrayList<Integer>exclude_nm_content =  new ArrayList<Integer> ();
+	private final ArrayList<Integer>hand_excluded = new ArrayList<Integer> (); // numbers crossed out by a tap
 	
 	private ArrayList<String> nm_exclude_string_arr = new ArrayList<String>();  // display excluded number		
 	private ArrayList<String> nm_exclude_string_arr_X = new ArrayList<String>();
@@ -140,7 +141,7 @@ public class CustomizeActivity extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> a, View v, int i, long id) {
 					TextView oText = (TextView)v;
-					if (oText.getText()!= "X"){
+					if (!oText.getText().toString().equals("X")){
 						oText.setTextColor(Color.parseColor("#b93f3f"));
 
 						///////////////// set to X on the container grid array ////////////
@@ -154,11 +155,8 @@ public class CustomizeActivity extends Activity {
 							if (oEST_X.indexOf(oText.getText().toString()) >= 0){  // numbers containing the selected digit
 								nm_exclude_string_arr_X.set(i1, "X");
 								
-								//////// get the idex of the selected item //////////
-								if (nm_exclude_string_arr.get(0).equals("0"))
-									number_excluded.add(   i1   	);	
-								else 
-									number_excluded.add(   i1 + 1	);
+								//////// the number at this position, from the plain list //////////
+								number_excluded.add(Integer.parseInt(nm_exclude_string_arr.get(i1)));
 							}
 						}								
 						oText.setText("X");
@@ -178,9 +176,10 @@ public class CustomizeActivity extends Activity {
 						exclude_nm_cntn_string_arr_X.set(i,exclude_nm_cntn_string_arrList.get(i));
 						
 						///////// change nm_exclude_string_arr_X to it's original value //////////////
+						// unless another rule still holds the number (see staysExcluded)
 						for (int i1 = 0; i1 <= (nm_exclude_string_arr.size()-1);i1++){
 							String oNES = nm_exclude_string_arr.get(i1);
-							if (oNES.indexOf(exclude_nm_cntn_string_arrList.get(i)) >= 0)
+							if (oNES.indexOf(exclude_nm_cntn_string_arrList.get(i)) >= 0 && !staysExcluded(oNES, exclude_nm_cntn_string_arrList.get(i)))
 								nm_exclude_string_arr_X.set(i1, oNES);
 						}
 						
@@ -191,7 +190,7 @@ public class CustomizeActivity extends Activity {
 						for (int i1 = (number_excluded.size()-1); (i1 < number_excluded.size()) && (i1 != -1); i1--){
 							String exclude_nm = ""+number_excluded.get(i1);
 							int intDex = exclude_nm.indexOf(oExContSet);	
-							if(intDex >= 0)
+							if(intDex >= 0 && !staysExcluded(exclude_nm, oExContSet))
 								number_excluded.remove(i1);
 						}
 						Custom_Layout1 ObjExSelectNmGrid = new Custom_Layout1(nm_exclude_string_arr_X, context);
@@ -210,6 +209,9 @@ public class CustomizeActivity extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> a, View v, int i, long id) {
 					gridviewListener(v,i,nRange,nm_exclude_string_arr,nm_exclude_string_arr_X,number_excluded,exclude_nm_content,GridExSelectedNm);	
+					Integer tapped = Integer.valueOf(nm_exclude_string_arr.get(i));
+					if (nm_exclude_string_arr_X.get(i).equals("X")) hand_excluded.add(tapped);
+					else hand_excluded.remove(tapped);
 				}
 			});
 		}
@@ -324,7 +326,7 @@ public class CustomizeActivity extends Activity {
 									if (febList.size()> 0)
 										FebIndex = febList.indexOf(palList.get(i));
 									if (FebIndex < 0){
-										if (nm_exclude_string_arr_X.size() >= Integer.parseInt(palList.get(i).toString())){
+										if (nm_exclude_string_arr_X.size() > Integer.parseInt(palList.get(i).toString()) - start_number){
 											// The grid position is the number minus start_number;
 											// with start 1, number 11 sits at position 10.
 											nm_exclude_string_arr_X.set((Integer.parseInt(palList.get(i).toString()) - start_number), palList.get(i)+"");
@@ -371,7 +373,7 @@ public class CustomizeActivity extends Activity {
 									if (palList.size()>0)
 										PalIndex = palList.indexOf(febList.get(i));
 									if (PalIndex < 0){
-										if (nm_exclude_string_arr_X.size()>= Integer.parseInt(febList.get(i).toString())){
+										if (nm_exclude_string_arr_X.size() > Integer.parseInt(febList.get(i).toString()) - start_number){
 											nm_exclude_string_arr_X.set(   (Integer.parseInt(febList.get(i).toString()) - start_number) , febList.get(i)+""   );
 										}
 										number_excluded.remove(indexNum);
@@ -447,7 +449,7 @@ public class CustomizeActivity extends Activity {
 	private void gridviewListener(View v,int i,ArrayList<Integer>nRange,ArrayList<String> nm_exclude_string_arr,ArrayList<String> nm_exclude_string_arr_X,ArrayList<Integer>number_excluded,ArrayList<Integer>exclude_nm_content,GridView gridViewElm){
 		try{		
 			TextView oText = (TextView)v;
-			if (oText.getText()!= "X"){
+			if (!oText.getText().toString().equals("X")){
 				oText.setTextColor(Color.parseColor("#b93f3f"));
 				oText.setText("X");
 											
@@ -508,13 +510,9 @@ public class CustomizeActivity extends Activity {
 				
 				if (exNumIndex != -1) {	 		
 					number_excluded.remove(exNumIndex);	
-					// Restores the text as i or i + 1 by the same 0 or 1 start rule used when
-					// excluding.
+					// Restores the text from the plain list at the same position.
 					if(nm_exclude_string_arr_X.get(i).equals("X")){
-						if (nm_exclude_string_arr.get(0).equals("0")) 
-							nm_exclude_string_arr_X.set(i, i+"");
-						else
-							nm_exclude_string_arr_X.set(i, (i+1) + "");
+						nm_exclude_string_arr_X.set(i, nm_exclude_string_arr.get(i));
 					}
 
 					// After a number is un-excluded, any crossed-out digit that no longer appears
@@ -537,6 +535,7 @@ public class CustomizeActivity extends Activity {
 						if (sumCount == 0){
 							int OrigX_Index  = exclude_nm_content.get(i1);
 							exclude_nm_content.remove(exclude_nm_content.get(i1));
+							i1--; // the next digit has moved into this slot
 							exclude_nm_cntn_string_arr_X.set(OrigX_Index, OrigX_Index+"" );
 							Custom_Layout1 ObjExptionContent = new Custom_Layout1(exclude_nm_cntn_string_arr_X, context);	
 							GridExNumContent.setAdapter(ObjExptionContent);
@@ -550,6 +549,17 @@ public class CustomizeActivity extends Activity {
 		}
 		
 	}		
+
+	/**
+	 * True while number stays crossed out after digit is freed: another crossed-out digit is in
+	 * it, it was crossed out by a tap, or the palindrome or Fibonacci box still holds it.
+	 */
+	private boolean staysExcluded(String number, String digit) {
+		for (Integer d : exclude_nm_content)
+			if (!digit.equals(""+d) && number.indexOf(""+d) >= 0) return true;
+		Integer n = Integer.valueOf(number);
+		return hand_excluded.contains(n) || palList.contains(n) || febList.contains(n);
+	}
 
 	private void setGridViewAdapter (ArrayList<Integer>nRange,ArrayList<String> nm_exclude_string_arr,ArrayList<String>nm_exclude_string_arr_X,ArrayList<Integer>number_excluded,Custom_Layout1 ObjCustomLayout,Integer indexStart_num,GridView gridview){
 		Integer[] stockArr = new Integer[nSpRange.size()];
@@ -607,21 +617,21 @@ public class CustomizeActivity extends Activity {
 	    palList = new ArrayList();
 	    try{
 			// Values: i itself below 10, 11 at i = 10, then 11*(i-10)+11, e.g. i = 11 gives 22 and
-			// i = 18 gives 99.
-			for ( int i=start_number;i<palArray.length;i++){
+			// i = 18 gives 99. Only values from start_number to end_number are kept.
+			for ( int i=0;i<palArray.length;i++){
 				if (i==10){
 					palArray[i]=11;
-				   	if ((palArray[i]) <= end_number)
+				   	if ((palArray[i]) <= end_number && palArray[i] >= start_number)
 				   		palList.add(palArray[i]);			
 				}
 				else if (i>10){
 					palArray[i]=(11*(i-10))+11;	
-				   	if ((palArray[i]) <= end_number)
+				   	if ((palArray[i]) <= end_number && palArray[i] >= start_number)
 				   		palList.add(palArray[i]);						
 				}
 				else{
 					palArray[i]=i;
-				   	if ((palArray[i]) <= end_number)
+				   	if ((palArray[i]) <= end_number && palArray[i] >= start_number)
 				   		palList.add(palArray[i]);							
 				}
 			}

@@ -174,7 +174,7 @@ public class GridViewHandler {
                         CharSequence cs = tv.getText();
 
                         int number_position;
-                        if (cs!="X"){
+                        if (!cs.toString().equals("X")){
                             tv.setTextColor(Color.parseColor("#b93f3f"));
                             exclude_nm_cntn_string_arr_X.set(position, "X");
                             // Runs before tv.setText("X") below, since it matches on the cell's
@@ -321,7 +321,7 @@ public class GridViewHandler {
                 }
 
                 gridView_2.setNumColumns(10);
-                setGridViewAdapter_1(ddl_arr, new ArrayList<String>(), new ArrayList<String>(), scnd_spnrIntArray, adapter, SCND_setRngStart, gridView_2, scnd_ddl_arr);
+                setGridViewAdapter_1(scnd_ddl_arr, new ArrayList<String>(), new ArrayList<String>(), scnd_spnrIntArray, adapter, SCND_setRngStart, gridView_2, scnd_ddl_arr);
                 txtVwBnsExcludeNum_Copy.setVisibility(View.VISIBLE);
                 setDynamicHeight(gridView_2, 5, "secondaryGridView", gridView, gridView_2);
             }else{
@@ -399,10 +399,8 @@ public class GridViewHandler {
             float x = 1;
 
             if (rows > numOfColumns){
-                // This is integer division. 25 items over 10 gives 2, so x is 3 and the height
-                // triples; 20 items also gives 3.
-                x = rows/numOfColumns;
-                x = (float) (1 + (x));
+                // Rows rounded up: 25 items over 10 give 3, so the height triples; 20 items give 2.
+                x = (rows + numOfColumns - 1) / numOfColumns;
             }
 
             totalHeight *= (int)(x);

@@ -191,6 +191,10 @@ public class MainActivity extends Activity {
      */
     private ArrayList<Integer> exclude_nm_content = new ArrayList<>();
     /**
+     * Primary numbers crossed out by a tap on their cell; emptied when the primary grid is rebuilt.
+     */
+    private final ArrayList<Integer> hand_excluded = new ArrayList<>();
+    /**
      * Plain labels of the primary range, one per grid cell, in range order.
      */
     private ArrayList<String> nm_exclude_string_arr = new ArrayList<>();
@@ -486,6 +490,9 @@ public class MainActivity extends Activity {
         cbAllowOnlyOnce = (CheckBox) findViewById(R.id.cbAllowOnlyOnce);
         cbExclude2from2back = (CheckBox) findViewById(R.id.cbExclude2from2back);
         cbExclude10from10back = (CheckBox) findViewById(R.id.cbExclude10from10back);
+        // No set_text_* method names these two rules; their help popups take the box labels.
+        txtExcl2Front2Back = cbExclude2from2back.getText().toString();
+        txtExcl10Front10Back = cbExclude10from10back.getText().toString();
         cbExcludeEndNum = (CheckBox) findViewById(R.id.cbExcludeEndNum);
 
         GridExNumContent = (GridView) findViewById(R.id.gvExcludeNmContentGrid);
@@ -1132,7 +1139,7 @@ public class MainActivity extends Activity {
 
                                 TextView t = (TextView) v;
                                 CharSequence selectedNum = t.getText();
-                                if (selectedNum != X_MARKER) {
+                                if (!selectedNum.toString().equals(X_MARKER)) {
                                     // put X
                                     t.setTextColor(COLOR_X);
                                     t.setTypeface(null, Typeface.BOLD);
@@ -1184,11 +1191,13 @@ public class MainActivity extends Activity {
 
                                     exclude_nm_cntn_string_arr_X.set(position,
                                             exclude_nm_cntn_string_arrList.get(position));
-                                    // Restore numbers that contain the digit
+                                    // Restore numbers that contain the digit, unless another
+                                    // rule still holds them (see staysExcluded)
                                     for (int i = 0; i <= nm_exclude_string_arr.
                                             size() - 1; i++) {
                                         String findThis = nm_exclude_string_arr.get(i);
-                                        if (findThis.indexOf(exclude_nm_cntn_string_arrList.get(position)) >= 0) {
+                                        if (findThis.indexOf(exclude_nm_cntn_string_arrList.get(position)) >= 0
+                                                && !staysExcluded(findThis, exclude_nm_cntn_string_arrList.get(position))) {
                                             nm_exclude_string_arr_X.set(i, findThis);
                                         }
                                     }
@@ -1202,7 +1211,7 @@ public class MainActivity extends Activity {
                                     // 14, 24, 34 and 40 to 49 if they are listed.
                                     for (int j = counter; j < number_excluded.size() && j != -1; j--) {
                                         String x = "" + String.valueOf(number_excluded.get(j));
-                                        if (x.indexOf(contain) >= 0) {
+                                        if (x.indexOf(contain) >= 0 && !staysExcluded(x, contain)) {
                                             number_excluded.remove(j);
                                         }
                                     }
@@ -1230,6 +1239,9 @@ public class MainActivity extends Activity {
                             // number_excluded the Play button reads.
                             public void onItemClick(AdapterView parent, View v, int position, long id) {
                                 gridViewHandlerExNum.gridviewListener(v, position, nRange, nm_exclude_string_arr, nm_exclude_string_arr_X, number_excluded, exclude_nm_content, GridExSelectedNm);
+                                Integer tapped = Integer.valueOf(nm_exclude_string_arr.get(position));
+                                if (nm_exclude_string_arr_X.get(position).equals(X_MARKER)) hand_excluded.add(tapped);
+                                else hand_excluded.remove(tapped);
                             }
                         });
 
@@ -1445,6 +1457,7 @@ public class MainActivity extends Activity {
         // so a failed rebuild runs again on the next call.
         if (customChange == true) {
             customChange = false;
+            hand_excluded.clear();
             Custom_Layout1 clAdapter;
             exclude_nm_cntn_string_arr_X = new ArrayList<String>();
             nRange = new ArrayList<Integer>();
@@ -2365,10 +2378,11 @@ public class MainActivity extends Activity {
             setupTableTitle(columnQunatity, (isSpecial_num_arr_selected) ? 1 : 0);
 
             // Check if numberRanged is valid
-            if (numberRanged.size() == 0 || columnQunatity - (isSpecial_num_arr_selected ? 1 : 0) > numberRanged.size()) {
-                // The header has already been drawn. There are no rows when the range is empty or
-                // needs more primary numbers than it holds. Example: 6 columns plus ball from 5
-                // numbers gives 7 - 1 = 6 > 5.
+            if (numberRanged.size() == 0 || !GVariable.get_Allow_Repetition()
+                    && columnQunatity - (isSpecial_num_arr_selected ? 1 : 0) > numberRanged.size()) {
+                // The header has already been drawn. There are no rows when the range is empty or,
+                // without repetition, needs more primary numbers than it holds. Example: 6 columns
+                // plus ball from 5 numbers gives 7 - 1 = 6 > 5.
                 return;
             }
 
@@ -2425,12 +2439,12 @@ public class MainActivity extends Activity {
             // next row. Only removals from nRangeCopy do.
             nRangeArray = new ArrayList<>(nRangeCopy); // Refresh nRangeArray for each play
 
-            // The pool holds fewer numbers than the primary columns (the ball column is not
-            // counted), so no further full row is possible. The remaining numbers are shown, saved
+            // Without repetition, the pool holds fewer numbers than the primary columns (the ball
+            // column is not counted), so no further full row is possible. The remaining numbers are shown, saved
             // to history as one result, and generation stops; rows already accepted stay. Example:
             // 6 columns, 1 to 40, allow-only-once, no other rules, more than 6 plays. After six
             // rows 4 numbers remain, and those 4 are reported.
-            if (nRangeArray.size() < columnQunatity - isSpecial) {
+            if (!GVariable.get_Allow_Repetition() && nRangeArray.size() < columnQunatity - isSpecial) {
                 // No unique results possibility
                 StringBuilder sb = new StringBuilder();
                 if (nRangeArray.size() > 0) {
@@ -2939,6 +2953,20 @@ public class MainActivity extends Activity {
      * Fibonacci terms 0 to 144, skipping the first two, kept while they are at most end_number.
      * Example: end_number 40 gives 1, 2, 3, 5, 8, 13, 21, 34. Nothing above 144 is ever added.
      */
+    /**
+     * True while number stays crossed out after digit is freed: another crossed-out digit is in
+     * it, it was crossed out by a tap, or the palindrome or Fibonacci box still holds it.
+     */
+    private boolean staysExcluded(String number, String digit) {
+        for (Integer d : exclude_nm_content) {
+            if (!digit.equals("" + d) && number.contains("" + d)) {
+                return true;
+            }
+        }
+        Integer n = Integer.valueOf(number);
+        return hand_excluded.contains(n) || palList.contains(n) || febList.contains(n);
+    }
+
     private void febNum() {
         int a[] = new int[13];
 

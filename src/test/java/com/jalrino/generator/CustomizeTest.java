@@ -35,20 +35,24 @@ public class CustomizeTest {
         MainScreen.idle();
     }
 
-    @Test
-    public void gridsExclusionsAndBack() {
+    static CustomizeActivity open(int start, int end, int spEnd) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomizeActivity.class);
-        intent.putExtra("start_number", 1);
-        intent.putExtra("end_number", 40);
+        intent.putExtra("start_number", start);
+        intent.putExtra("end_number", end);
         intent.putExtra("sp_start_number", 1);
-        intent.putExtra("sp_end_number", 10);
+        intent.putExtra("sp_end_number", spEnd);
         intent.putExtra("customChange", true);
         intent.putExtra("sp_customChange", true);
         intent.putExtra("nRange", new ArrayList<Integer>());
         intent.putExtra("nSpRange", new ArrayList<Integer>());
         intent.putExtra("columns_number", 5);
         intent.putExtra("row_number", 2);
-        CustomizeActivity screen = Robolectric.buildActivity(CustomizeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CustomizeActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void gridsExclusionsAndBack() {
+        CustomizeActivity screen = open(1, 40, 10);
         GridView numbers = screen.findViewById(R.id.gvExSelectedNum);
         GridView digits = screen.findViewById(R.id.gvExcludeNmContentGrid);
         assertEquals(40, numbers.getAdapter().getCount());
@@ -77,5 +81,33 @@ public class CustomizeTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(40, next.getIntExtra("end_number", 0));
         Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    @Test
+    public void freeingADigitKeepsNumbersThatAnotherDigitOrATapHolds() {
+        CustomizeActivity screen = open(1, 40, 0);
+        GridView numbers = screen.findViewById(R.id.gvExSelectedNum);
+        GridView digits = screen.findViewById(R.id.gvExcludeNmContentGrid);
+        tap(screen, numbers, 12); // 13 by hand
+        tap(screen, digits, 3);
+        tap(screen, digits, 4);
+        tap(screen, digits, 3);
+        assertEquals("1 2 3 X 5 6 7 8 9 10 11 12 X X 15 16 17 18 19 20 21 22 23 X 25 26 27 28 29 30 "
+                + "31 32 33 X 35 36 37 38 39 X", cells(numbers));
+    }
+
+    @Test
+    public void aRangeStartingAtFifteenExcludesAndRestoresByNumber() {
+        CustomizeActivity screen = open(15, 60, 0);
+        GridView numbers = screen.findViewById(R.id.gvExSelectedNum);
+        String plain = cells(numbers);
+        screen.findViewById(R.id.cbExcludePaliNum).performClick();
+        assertEquals(plain.replaceAll("\\b(22|33|44|55)\\b", "X"), cells(numbers));
+        screen.findViewById(R.id.cbExcludePaliNum).performClick();
+        assertEquals(plain, cells(numbers));
+
+        tap(screen, screen.findViewById(R.id.gvExcludeNmContentGrid), 3);
+        tap(screen, numbers, 8); // 23, crossed out by the digit, comes back
+        assertEquals(plain.replaceAll("\\b(3\\d|43|53)\\b", "X"), cells(numbers));
     }
 }
