@@ -33,23 +33,17 @@ public class CheckWinnerTest {
     @Test
     public void searchListsStoredResultsHoldingTheNumbersAndFilterNarrowsByDate() {
         MainActivity main = new MainScreen().pick(1).click(R.id.btnGnumber).a;
-        main.findViewById(R.id.btnWinnerNumber).performClick();
-        CheckWinnerActivity winner = Robolectric.buildActivity(CheckWinnerActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        int settingId = winner.getIntent().getIntExtra("setting_id", 0);
-        List<result_hist_schema> played = new ResultHistHandler().getResultHistBySettingId(settingId, winner);
+        int settingId = settingId(main);
+        List<result_hist_schema> played = new ResultHistHandler().getResultHistBySettingId(settingId, main);
         String drawn = played.get(0).getPlayResult();
         // the same row stored ten days ago
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         new ResultHistHandler().addPastWinPlayResult("PowerBall", drawn, settingId, 26,
-                utc.format(new Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)), winner);
+                utc.format(new Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)), main);
 
         String[] numbers = drawn.trim().split(",\\s*");
-        int[] ids = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5, R.id.editText6};
-        for (int i = 0; i < ids.length; i++) ((EditText) winner.findViewById(ids[i])).setText(numbers[i]);
-        winner.findViewById(R.id.btnSearch).performClick();
-        MainScreen.idle();
+        CheckWinnerActivity winner = search(main, numbers);
 
         TableLayout table = winner.findViewById(R.id.tblCheckWinner);
         int fullMatches = 0;

@@ -21,6 +21,7 @@ import business_layer.ResultHistHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -67,10 +68,10 @@ public class ResultHistTest {
 
     /** The UTC text of local midnight today moved by minutes, as created_at stores it. */
     static String aroundLocalMidnight(int minutes) {
-        java.util.Calendar midnight = java.util.Calendar.getInstance();
-        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        midnight.set(java.util.Calendar.MINUTE, minutes);
-        midnight.set(java.util.Calendar.SECOND, 0);
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, minutes);
+        midnight.set(Calendar.SECOND, 0);
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         return utc.format(midnight.getTime());
