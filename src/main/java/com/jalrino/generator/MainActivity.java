@@ -2440,10 +2440,10 @@ public class MainActivity extends Activity {
             nRangeArray = new ArrayList<>(nRangeCopy); // Refresh nRangeArray for each play
 
             // Without repetition, the pool holds fewer numbers than the primary columns (the ball
-            // column is not counted), so no further full row is possible. The remaining numbers are shown, saved
-            // to history as one result, and generation stops; rows already accepted stay. Example:
-            // 6 columns, 1 to 40, allow-only-once, no other rules, more than 6 plays. After six
-            // rows 4 numbers remain, and those 4 are reported.
+            // column is not counted), so no further full row is possible. The remaining numbers
+            // are shown, saved to history as one result, and generation stops; rows already
+            // accepted stay. Example: 6 columns, 1 to 40, allow-only-once, no other rules, more
+            // than 6 plays. After six rows 4 numbers remain, and those 4 are reported.
             if (!GVariable.get_Allow_Repetition() && nRangeArray.size() < columnQunatity - isSpecial) {
                 // No unique results possibility
                 StringBuilder sb = new StringBuilder();
@@ -2950,10 +2950,6 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Fibonacci terms 0 to 144, skipping the first two, kept while they are at most end_number.
-     * Example: end_number 40 gives 1, 2, 3, 5, 8, 13, 21, 34. Nothing above 144 is ever added.
-     */
-    /**
      * True while number stays crossed out after digit is freed: another crossed-out digit is in
      * it, it was crossed out by a tap, or the palindrome or Fibonacci box still holds it.
      */
@@ -2967,6 +2963,10 @@ public class MainActivity extends Activity {
         return hand_excluded.contains(n) || palList.contains(n) || febList.contains(n);
     }
 
+    /**
+     * Fibonacci terms 0 to 144, skipping the first two, kept while they are at most end_number.
+     * Example: end_number 40 gives 1, 2, 3, 5, 8, 13, 21, 34. Nothing above 144 is ever added.
+     */
     private void febNum() {
         int a[] = new int[13];
 
