@@ -321,11 +321,12 @@ public class CustomizeActivity extends Activity {
 								if (indexNum != -1){
                						// A number that is both a palindrome and a Fibonacci number
                						// (1, 2, 3, 5, 8, 55) stays excluded while the Fibonacci box
-               						// still holds it.
+               						// still holds it, and any palindrome while a crossed-out digit
+               						// or a tap holds it.
                						int FebIndex = -1;
 									if (febList.size()> 0)
 										FebIndex = febList.indexOf(palList.get(i));
-									if (FebIndex < 0){
+									if (FebIndex < 0 && !staysExcluded(palList.get(i)+"", "")){
 										if (nm_exclude_string_arr_X.size() > Integer.parseInt(palList.get(i).toString()) - start_number){
 											// The grid position is the number minus start_number;
 											// with start 1, number 11 sits at position 10.
@@ -372,7 +373,7 @@ public class CustomizeActivity extends Activity {
 									int PalIndex = -1;
 									if (palList.size()>0)
 										PalIndex = palList.indexOf(febList.get(i));
-									if (PalIndex < 0){
+									if (PalIndex < 0 && !staysExcluded(febList.get(i)+"", "")){
 										if (nm_exclude_string_arr_X.size() > Integer.parseInt(febList.get(i).toString()) - start_number){
 											nm_exclude_string_arr_X.set(   (Integer.parseInt(febList.get(i).toString()) - start_number) , febList.get(i)+""   );
 										}
@@ -551,14 +552,16 @@ public class CustomizeActivity extends Activity {
 	}		
 
 	/**
-	 * True while number stays crossed out after digit is freed: another crossed-out digit is in
-	 * it, it was crossed out by a tap, or the palindrome or Fibonacci box still holds it.
+	 * True while number stays crossed out after digit is freed ("" when a box is unticked
+	 * instead): another crossed-out digit is in it, it was crossed out by a tap, or a ticked
+	 * palindrome or Fibonacci box holds it.
 	 */
 	private boolean staysExcluded(String number, String digit) {
 		for (Integer d : exclude_nm_content)
 			if (!digit.equals(""+d) && number.indexOf(""+d) >= 0) return true;
 		Integer n = Integer.valueOf(number);
-		return hand_excluded.contains(n) || palList.contains(n) || febList.contains(n);
+		return hand_excluded.contains(n) || cbExcludePaliNum.isChecked() && palList.contains(n)
+				|| cbExcludeFibonacciNum.isChecked() && febList.contains(n);
 	}
 
 	private void setGridViewAdapter (ArrayList<Integer>nRange,ArrayList<String> nm_exclude_string_arr,ArrayList<String>nm_exclude_string_arr_X,ArrayList<Integer>number_excluded,Custom_Layout1 ObjCustomLayout,Integer indexStart_num,GridView gridview){

@@ -2950,8 +2950,9 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * True while number stays crossed out after digit is freed: another crossed-out digit is in
-     * it, it was crossed out by a tap, or the palindrome or Fibonacci box still holds it.
+     * True while number stays crossed out after digit is freed ("" when a box is unticked
+     * instead): another crossed-out digit is in it, it was crossed out by a tap, or a ticked
+     * palindrome or Fibonacci box holds it.
      */
     private boolean staysExcluded(String number, String digit) {
         for (Integer d : exclude_nm_content) {
@@ -2960,7 +2961,8 @@ public class MainActivity extends Activity {
             }
         }
         Integer n = Integer.valueOf(number);
-        return hand_excluded.contains(n) || palList.contains(n) || febList.contains(n);
+        return hand_excluded.contains(n) || cbExcludePaliNum.isChecked() && palList.contains(n)
+                || cbExcludeFibonacciNum.isChecked() && febList.contains(n);
     }
 
     /**
@@ -3802,13 +3804,13 @@ public class MainActivity extends Activity {
                                     if (indexExcluded != -1) {
                                         // febList is filled only while Fibonacci exclusion is
                                         // checked and is emptied when it is unchecked. So a number
-                                        // stays crossed out here only while the Fibonacci rule
-                                        // still holds it.
+                                        // stays crossed out here only while the Fibonacci rule, a
+                                        // crossed-out digit or a tap still holds it.
                                         int indexPlaylist = (febList.size() > 0) ?
                                                 febList.indexOf(palList.get(x)) : -1;
 
                                         // Keep numbers that are also excluded as Fibonacci
-                                        if (indexPlaylist < 0) {
+                                        if (indexPlaylist < 0 && !staysExcluded("" + r, "")) {
                                             // The label position is value minus start_number, e.g.
                                             // 22 in a 1 to 49 range sits at position 21.
                                             if (nm_exclude_string_arr_X.size() >= Integer
@@ -3879,8 +3881,9 @@ public class MainActivity extends Activity {
                                         int indexPlaylist = (palList.size() > 0) ?
                                                 palList.indexOf(febList.get(x)) : -1;
 
-                                        // Keep numbers that are also excluded as palindrome
-                                        if (indexPlaylist < 0) {
+                                        // Keep numbers that are also excluded as palindrome, by
+                                        // a crossed-out digit or by a tap
+                                        if (indexPlaylist < 0 && !staysExcluded("" + febList.get(x), "")) {
                                             if (nm_exclude_string_arr_X.size() >= Integer
                                                     .parseInt(febList.get(x)
                                                             .toString())) {

@@ -92,8 +92,12 @@ public class CustomizeTest {
         tap(screen, digits, 3);
         tap(screen, digits, 4);
         tap(screen, digits, 3);
-        assertEquals("1 2 3 X 5 6 7 8 9 10 11 12 X X 15 16 17 18 19 20 21 22 23 X 25 26 27 28 29 30 "
-                + "31 32 33 X 35 36 37 38 39 X", cells(numbers));
+        String held = "1 2 3 X 5 6 7 8 9 10 11 12 X X 15 16 17 18 19 20 21 22 23 X 25 26 27 28 29 30 "
+                + "31 32 33 X 35 36 37 38 39 X";
+        assertEquals(held, cells(numbers));
+        screen.findViewById(R.id.cbExcludePaliNum).performClick();
+        screen.findViewById(R.id.cbExcludePaliNum).performClick(); // 4 stays with its digit
+        assertEquals(held, cells(numbers));
     }
 
     @Test

@@ -57,6 +57,10 @@ public class ExcludeTest {
         assertFalse(s.grid(R.id.gvExSelectedNum).contains("X"));
         assertEquals("6", cell(s, R.id.gvExcludeNmContentGrid, 6));
 
+        s.tap(R.id.gvExcludeNmContentGrid, 4).click(R.id.cbExcludePaliNum).click(R.id.cbExcludePaliNum);
+        assertEquals("X", s.grid(R.id.gvExSelectedNum).get(43)); // 44 stays with its digit
+        s.tap(R.id.gvExcludeNmContentGrid, 4);
+
         s.own(15, 0, 3, 1).tap(R.id.gvExcludeNmContentGrid, 5); // crosses out 5 and 15
         s.tap(R.id.gvExSelectedNum, 5).tap(R.id.gvExSelectedNum, 15); // untapping both frees digit 5
         assertEquals(10, s.grid(R.id.gvExcludeNmContentGrid).size());
