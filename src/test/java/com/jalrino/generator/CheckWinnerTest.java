@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import table_schema.result_hist_schema;
 import table_schema.setting_schema;
 
-/** Job 12: the Winner button, Search over the stored results and the date filter. */
+/** The Winner button, Search over the stored results and the date filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckWinnerTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: CustomizeActivity started with the range extras it reads. */
+/** CustomizeActivity started with the range extras it reads. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizeTest {
     static String cells(GridView grid) {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 6: taps on the number grid, the second-range grid and the 0-9 digit grid. */
+/** Taps on the number grid, the second-range grid and the 0-9 digit grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ExcludeTest {
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-/** Job 4: the Play button draws rows, shows the possibility count and stores every row. */
+/** The Play button draws rows, shows the possibility count and stores every row. */
 @RunWith(RobolectricTestRunner.class)
 public class GenerateTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
-/** Job 9: the main screen's about item opens the help screen; its about item leads back. */
+/** The main screen's about item opens the help screen; its about item leads back. */
 @RunWith(RobolectricTestRunner.class)
 public class HowToPlayTest {
     @Test

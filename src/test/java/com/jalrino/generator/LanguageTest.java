@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8: the language menu item, its RadioGroup2 dialog, and the choice kept in the language table. */
+/** The language menu item, its RadioGroup2 dialog, and the choice kept in the language table. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

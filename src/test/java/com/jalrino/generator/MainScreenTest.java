@@ -21,7 +21,7 @@ import RenlaNix.DatabaseHandler;
 import business_layer.LanguageTblHandler;
 import table_schema.setting_schema;
 
-/** Jobs 1 to 3: open the app, pick a play, set your own lottery. */
+/** Open the app, pick a play, set your own lottery. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

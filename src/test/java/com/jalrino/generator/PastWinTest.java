@@ -23,7 +23,7 @@ import business_layer.ResultHistHandler;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 11: past winning numbers, downloaded from a local stand-in for the results server. */
+/** Past winning numbers, downloaded from a local stand-in for the results server. */
 @RunWith(RobolectricTestRunner.class)
 public class PastWinTest {
     private final MockWebServer server = new MockWebServer();

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** Job 5: the option checkboxes, More/Less, the help popups and the reset button. */
+/** The option checkboxes, More/Less, the help popups and the reset button. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayRulesTest {
     private static List<String> labels(String... cells) { return Arrays.asList(cells); }

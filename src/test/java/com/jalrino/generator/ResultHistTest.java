@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import table_schema.result_hist_schema;
 
-/** Job 10: the History button, its list, filters, adding and deleting, and reopening a play. */
+/** The History button, its list, filters, adding and deleting, and reopening a play. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultHistTest {
     /** The numbers of a stored or shown row, e.g. " 1, 2, 3 4 " or "1,2-3", as "1,2,3". */

@@ -20,7 +20,7 @@ import table_schema.setting_schema;
 
 import java.util.List;
 
-/** Job 7: the Save dialog stores a play (with its options when ticked); long-press deletes one. */
+/** The Save dialog stores a play (with its options when ticked); long-press deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class SavePlayTest {
 
