@@ -922,7 +922,7 @@ public class CheckWinnerActivity extends Activity {
 		if (this.getCurrentFocus() != null) {
 			InputMethodManager inputManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 			inputManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
-					InputMethodManager.RESULT_UNCHANGED_SHOWN);
+					0);
 		}
 	} //end of private method to close the keyboard
 
