@@ -261,8 +261,8 @@ public class CheckWinnerActivity extends Activity {
 						if (position == 1) {
 							// Position 1 passes 0 days: the cutoff is the start of today, local
 							// time, written in UTC like the stored created_at.
-							String yesterdayDate = getYesterdayDateString(0);
-							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, yesterdayDate, context);
+							String cutoffDate = getYesterdayDateString(0);
+							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, cutoffDate, context);
 
 							// Build Result table in the view
 							historyResult(resultHistory);
@@ -271,10 +271,10 @@ public class CheckWinnerActivity extends Activity {
 						// Filter by Yesterday
 						if (position == 2) {
 							//get date few days ago
-							String yesterdayDate = getYesterdayDateString(1);
+							String cutoffDate = getYesterdayDateString(1);
 							// Position 2 looks back 1 day, position 3 seven days and position 4
 							// thirty-one days, each from the start of that day as in position 1.
-							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, yesterdayDate, context);
+							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, cutoffDate, context);
 
 							// Build Result table in the view
 							historyResult(resultHistory);
@@ -283,8 +283,8 @@ public class CheckWinnerActivity extends Activity {
 						// Filter by 7 days
 						if (position == 3) {
 							//get date few days ago
-							String yesterdayDate = getYesterdayDateString(7);
-							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, yesterdayDate, context);
+							String cutoffDate = getYesterdayDateString(7);
+							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id, numbers, sp_flag, cutoffDate, context);
 
 							// Build Result table in the view
 							historyResult(resultHistory);
@@ -293,8 +293,8 @@ public class CheckWinnerActivity extends Activity {
 						//Filter by 31 days
 						if (position == 4) {
 							//get date few days ago
-							String yesterdayDate = getYesterdayDateString(31);
-							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id,numbers,sp_flag,yesterdayDate, context);
+							String cutoffDate = getYesterdayDateString(31);
+							resultHistory = objResultHistHandler.filterWinnerSearchResult(setting_id,numbers,sp_flag,cutoffDate, context);
 
 							// Build Result table in the view
 							historyResult(resultHistory);
@@ -586,17 +586,17 @@ public class CheckWinnerActivity extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						//Get selected radio button value and update language table with it
 						try {
-							String intLanguageCode = "";
-							String strSelectedCaption = "";
+							String languageCode = "";
+							String selectedTag = "";
 							// Read the tag of the checked radio button; nothing is done if it can't be read
 							int gotMyRadioButtonCheckedTag = 0; //always assume there's no checked radio button
 							try {   // put in a try catch in case no radio button is selected
 								// If no button is checked, or it has no tag, the exception is
-								// swallowed and intLanguageCode stays "". The dialog then closes
+								// swallowed and languageCode stays "". The dialog then closes
 								// with no change.
-								strSelectedCaption = rg.getCheckedItem().getTag().toString();
+								selectedTag = rg.getCheckedItem().getTag().toString();
 								gotMyRadioButtonCheckedTag = 1; // set to 1 (true) if checked radio button is found
-							} catch (Exception cause1) {
+							} catch (Exception e) {
 							}
 
 							// See what was checked and assign it the correct value
@@ -604,41 +604,41 @@ public class CheckWinnerActivity extends Activity {
 								// Codes "0" to "5" follow the dialog order. An unknown tag gives
 								// "-1", which matches no case below but still clears the table and
 								// rebuilds the spinner.
-								switch (strSelectedCaption) {
+								switch (selectedTag) {
 									case "Arabic":
-										intLanguageCode = "0";
+										languageCode = "0";
 										break;
 									case "English":
-										intLanguageCode = "1";
+										languageCode = "1";
 										break;
 									case "Hindi":
-										intLanguageCode = "2";
+										languageCode = "2";
 										break;
 									case "Mandarin":
-										intLanguageCode = "3";
+										languageCode = "3";
 										break;
 									case "Portuguese":
-										intLanguageCode = "4";
+										languageCode = "4";
 										break;
 									case "Español":
-										intLanguageCode = "5";
+										languageCode = "5";
 										break;
 									default:
-										intLanguageCode = "-1";
+										languageCode = "-1";
 										break;
 								}
 							}
 
 
 							// Update table with selected language
-							if (!intLanguageCode.equals("")){
+							if (!languageCode.equals("")){
 								// The database is written first. Form texts and menu titles change
 								// only when updateLanguage reports success, so a failed write
 								// leaves the screen in the old language. Afterwards the table is
 								// cleared, since its header labels are from the old language. The
 								// spinner is rebuilt with the new labels, and the next search
 								// redraws the table.
-								switch (intLanguageCode) {
+								switch (languageCode) {
 									case "0":
 										//updated database
 										if(updateLanguage("Arabic")){
@@ -829,13 +829,13 @@ public class CheckWinnerActivity extends Activity {
 	 */
 	private void populateRowWithContent(TableRow tr, result_hist_schema result, String formattedDate) {
 		// Add play result
-		TextView tv2 = new TextView(context);
-		tv2.setText(result.getPlayResult());
-		tv2.setTextColor(ContextCompat.getColor(context, android.R.color.black));
-		tv2.setTypeface(null, Typeface.BOLD);
-		tv2.setPadding(10, 10, 10, 10);
-		tv2.setBackground(ContextCompat.getDrawable(context, R.drawable.result_row_dark_gray_background));
-		tr.addView(tv2);
+		TextView playResultView = new TextView(context);
+		playResultView.setText(result.getPlayResult());
+		playResultView.setTextColor(ContextCompat.getColor(context, android.R.color.black));
+		playResultView.setTypeface(null, Typeface.BOLD);
+		playResultView.setPadding(10, 10, 10, 10);
+		playResultView.setBackground(ContextCompat.getDrawable(context, R.drawable.result_row_dark_gray_background));
+		tr.addView(playResultView);
 
 		// matched winner numbers
 		String content = result.getPlayResult();
@@ -848,18 +848,18 @@ public class CheckWinnerActivity extends Activity {
 			// {"17","30"} finds and removes " 17,", then finds " 30-", giving "17,30". An empty
 			// play result throws in substring and is reported through the popup.
 			for (int i = 0; i <= columns_number - 1; i++) {
-				String keyword2;
+				String separator;
 				//use comma if not last index, but the last character of content if it is last index
 				if (i == columns_number - 1) {
-					keyword2 = content.substring(content.length() - 1);
+					separator = content.substring(content.length() - 1);
 				} else {
-					keyword2 = ",";
+					separator = ",";
 				}
 
 				// Remove play result vs Winning number from content
-				if (content.contains(" " + numbers[i] + keyword2)) {
+				if (content.contains(" " + numbers[i] + separator)) {
 					// Remove keyword"A12-" or "A12," from string
-					content = content.replaceFirst(" " + numbers[i] + keyword2, "");
+					content = content.replaceFirst(" " + numbers[i] + separator, "");
 					matchedWinnerNum.append(numbers[i].replaceAll(" ", "")).append(",");
 				}
 			}
@@ -871,20 +871,20 @@ public class CheckWinnerActivity extends Activity {
 		} catch (Exception e) {
 			PopupMessage("An error occurred while matching winner numbers " + e.getMessage());
 		}
-		TextView tv3 = new TextView(context);
-		tv3.setText(matchedWinnerNum);
-		tv3.setTextColor(ContextCompat.getColor(context, android.R.color.black));
-		tv3.setTypeface(null, Typeface.NORMAL);
-		tv3.setPadding(10, 10, 10, 10);
-		tr.addView(tv3);
+		TextView matchedNumbersView = new TextView(context);
+		matchedNumbersView.setText(matchedWinnerNum);
+		matchedNumbersView.setTextColor(ContextCompat.getColor(context, android.R.color.black));
+		matchedNumbersView.setTypeface(null, Typeface.NORMAL);
+		matchedNumbersView.setPadding(10, 10, 10, 10);
+		tr.addView(matchedNumbersView);
 
 		//Add created at
-		TextView tv4 = new TextView(context);
-		tv4.setText(formattedDate);
-		tv4.setTextColor(ContextCompat.getColor(context, android.R.color.black));
-		tv4.setTypeface(null, Typeface.NORMAL);
-		tv4.setPadding(10, 10, 10, 10);
-		tr.addView(tv4);
+		TextView dateView = new TextView(context);
+		dateView.setText(formattedDate);
+		dateView.setTextColor(ContextCompat.getColor(context, android.R.color.black));
+		dateView.setTypeface(null, Typeface.NORMAL);
+		dateView.setPadding(10, 10, 10, 10);
+		tr.addView(dateView);
 	}
 
 	private static void hideSoftKeyboard(Activity activity, View view) {
