@@ -231,8 +231,8 @@ public class ResultHistActivity extends Activity {
             // The first active language row decides the labels. An unknown name or any exception
             // falls back to English.
             List<language_table_schema> list = new LanguageTblHandler().getActiveLanguage(this);
-            language_table_schema getLanguageTbl = list.get(0);
-            String dbLanguageName = getLanguageTbl.getLanguageName();
+            language_table_schema languageTbl = list.get(0);
+            String dbLanguageName = languageTbl.getLanguageName();
             //set language
             if (dbLanguageName.equals(this.getResources().getString(R.string.db_arabic))) {
                 // The set_text_* call must run before historyResult and populateSpinner, because
@@ -287,26 +287,26 @@ public class ResultHistActivity extends Activity {
                     if (position == 1) {
                         // The cutoff is the start of the local day a number of days back: 0
                         // here, then 1, 7 and 31 below, written in UTC like the stored created_at.
-                        String format = getYesterdayDateString(0);
-                        list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
+                        String cutoffDate = getYesterdayDateString(0);
+                        list = resultHistHandler.filterPlayResultBySettingID(setting_id, cutoffDate, context);
                         historyResult(list);
                     }
                     //2=islast2day
                     if (position == 2) {
-                        String format = getYesterdayDateString(1);
-                        list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
+                        String cutoffDate = getYesterdayDateString(1);
+                        list = resultHistHandler.filterPlayResultBySettingID(setting_id, cutoffDate, context);
                         historyResult(list);
                     }
                     //3=Last7Days
                     if (position == 3) {
-                        String format = getYesterdayDateString(7);
-                        list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
+                        String cutoffDate = getYesterdayDateString(7);
+                        list = resultHistHandler.filterPlayResultBySettingID(setting_id, cutoffDate, context);
                         historyResult(list);
                     }
                     //4=Last1Month
                     if (position == 4) {
-                        String format = getYesterdayDateString(31);
-                        list = resultHistHandler.filterPlayResultBySettingID(setting_id, format, context);
+                        String cutoffDate = getYesterdayDateString(31);
+                        list = resultHistHandler.filterPlayResultBySettingID(setting_id, cutoffDate, context);
                         historyResult(list);
                     }
                     //5=All
@@ -475,7 +475,7 @@ public class ResultHistActivity extends Activity {
                 }
 
                 // This step splits off the special number. For " 5, 12, 23, 34, 45, 6 ", the last
-                // comma index plus 2 skips ", ", so firstPart is "6 ". The text before that comma,
+                // comma index plus 2 skips ", ", so specialNumber is "6 ". The text before that comma,
                 // " 5, 12, 23, 34, 45", then gets " - 6 " appended. A string with no comma gives
                 // an index of -1+2 = 1, which fails the >= 2 check and is left unchanged.
                 if (spEndNumber > 0 && resultData != null && resultData.length() > 0) {
@@ -483,10 +483,10 @@ public class ResultHistActivity extends Activity {
                     int lastCommaIdx = resultData.lastIndexOf(",");
                     lastCommaIdx = lastCommaIdx + 2;
                     if (lastCommaIdx >= 2 && lastCommaIdx <= resultData.length()) {
-                        String firstPart = resultData.substring(lastCommaIdx);
+                        String specialNumber = resultData.substring(lastCommaIdx);
                         if (lastCommaIdx - 2 >= 0 && lastCommaIdx - 2 <= resultData.length()) {
                             resultData = resultData.substring(0, lastCommaIdx - 2);
-                            resultData = resultData + " - " + firstPart;
+                            resultData = resultData + " - " + specialNumber;
                         }
                     }
                 }
@@ -506,8 +506,8 @@ public class ResultHistActivity extends Activity {
                 String strSepparator = "T";
                 //Replace all whitespace with the separator
                 dbCreateDate = dbCreateDate.replaceAll("\\s", strSepparator);
-                int dateLen = dbCreateDate.indexOf(strSepparator); // find the separator pattern
-                if (dateLen >= 0) { //if date time pattern is found
+                int separatorIndex = dbCreateDate.indexOf(strSepparator); // find the separator pattern
+                if (separatorIndex >= 0) { //if date time pattern is found
                     dbCreateDate = convertDateStringFormat(dbCreateDate, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yy HH:mm:ss");
                 }
 
@@ -545,16 +545,16 @@ public class ResultHistActivity extends Activity {
                     customTitle.setTextSize(15);
                     customTitle.setTextColor(ContextCompat.getColor(context, android.R.color.white));
                     builder.setCustomTitle(customTitle);
-                    CheckBox rdBtn = new CheckBox(this);
-                    rdBtn.setId(R.id.cbCustom);
-                    rdBtn.setFocusable(true);
-                    rdBtn.setText(deleteAllHistoryResult);
-                    builder.setView(rdBtn);
+                    CheckBox cbDeleteAll = new CheckBox(this);
+                    cbDeleteAll.setId(R.id.cbCustom);
+                    cbDeleteAll.setFocusable(true);
+                    cbDeleteAll.setText(deleteAllHistoryResult);
+                    builder.setView(cbDeleteAll);
 
-                    builder.setPositiveButton("Ok", (dialogInterface, i1) -> {
+                    builder.setPositiveButton("Ok", (dialogInterface, which) -> {
                         ResultHistHandler resultHistHandler = new ResultHistHandler();
                         boolean isOperationSuccess = false;
-                        if (rdBtn.isChecked()) {
+                        if (cbDeleteAll.isChecked()) {
                             isOperationSuccess = resultHistHandler.deleteAllResultHistory(setting_id, context);
                         } else {
                             isOperationSuccess = resultHistHandler.deleteResultHist(rowList.getId(), context);
@@ -568,7 +568,7 @@ public class ResultHistActivity extends Activity {
                         }
                     });
 
-                    builder.setNegativeButton(cancel, (dialogInterface, i12) -> {
+                    builder.setNegativeButton(cancel, (dialogInterface, which) -> {
                     });
 
                     builder.show();
@@ -1034,9 +1034,9 @@ public class ResultHistActivity extends Activity {
         try {
             String dtStart = strdate;
             //input is read as UTC
-            SimpleDateFormat format1 = new SimpleDateFormat(dateformatInput);
-            format1.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date dateObj = format1.parse(dtStart);
+            SimpleDateFormat inputFormat = new SimpleDateFormat(dateformatInput);
+            inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date dateObj = inputFormat.parse(dtStart);
             convertedDate = new SimpleDateFormat(dateformatOutput.trim()).format(dateObj);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1045,14 +1045,14 @@ public class ResultHistActivity extends Activity {
         return convertedDate;
     }
 
-    private String getYesterdayDateString(int addBackForward) {
+    private String getYesterdayDateString(int prevDays) {
         // The start of the local day, written in UTC in the created_at pattern, so the filters
         // above compare it with the UTC times SQLite stores.
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Calendar cal = Calendar.getInstance();
         // go back the given number of days
-        cal.add(Calendar.DATE, addBackForward - (addBackForward * 2));
+        cal.add(Calendar.DATE, prevDays - (prevDays * 2));
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
