@@ -130,9 +130,7 @@ public class CheckWinnerActivity extends Activity {
 				currentEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
 				// Set a filter to limit the maximum input length
-				InputFilter[] filter = new InputFilter[1]; // 1 filter, so the array will have length 1
-				filter[0] = new InputFilter.LengthFilter(lengthFilter[0]);
-				currentEditText.setFilters(filter);
+				currentEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(lengthFilter[0])});
 
 				currentEditText.addTextChangedListener(new TextWatcher() {
 					private boolean isUpdating = false;
@@ -474,12 +472,9 @@ public class CheckWinnerActivity extends Activity {
 				// The "OK" button will allow us to record the selection
 				String ok = "Ok";
 
-				// Set the title
-				String radioTitle = "Select Language";
-
 				// Create a new TextView (lblTitle) to be displayed and set the alignment options
 				TextView lblTitle = new TextView(this);
-				lblTitle.setText(radioTitle);
+				lblTitle.setText("Select Language");
 				lblTitle.setGravity(Gravity.CENTER);
 				lblTitle.setTypeface(Typeface.DEFAULT_BOLD);
 				lblTitle.setTextSize(20);
@@ -931,8 +926,7 @@ public class CheckWinnerActivity extends Activity {
 	 * A method to activate popup message
 	 */
 	private void PopupMessage(String strMessage){
-		Toast toast = Toast.makeText(this,strMessage, Toast.LENGTH_LONG);
-		toast.show();
+		Toast.makeText(this,strMessage, Toast.LENGTH_LONG).show();
 	}//end of private method to activate popup message
 
 

@@ -397,9 +397,7 @@ public class ResultHistActivity extends Activity {
     public void downloadPowerBallHistoryResultCSVFile(){
         String url="https://nclottery.com/powerball-download";
         String filename="NCELPowerball";
-        //Downloads initialize
-        PowerballScraper initialize = new PowerballScraper();
-        initialize.downloadCSVFile(url, filename, context);
+        new PowerballScraper().downloadCSVFile(url, filename, context);
     }
 
     /**
@@ -1032,11 +1030,10 @@ public class ResultHistActivity extends Activity {
         // bad date.
         String convertedDate = "";
         try {
-            String dtStart = strdate;
             //input is read as UTC
             SimpleDateFormat inputFormat = new SimpleDateFormat(dateformatInput);
             inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date dateObj = inputFormat.parse(dtStart);
+            Date dateObj = inputFormat.parse(strdate);
             convertedDate = new SimpleDateFormat(dateformatOutput.trim()).format(dateObj);
         } catch (Exception e) {
             e.printStackTrace();
