@@ -116,9 +116,8 @@ public class CustomizeActivity extends Activity {
 			number_excluded = new ArrayList<Integer>();  //regular number excluded
 			sp_number_excluded = new ArrayList<Integer>(); // special number excluded
 			
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			if (sp_end_number > 0)		txtXNumber.setVisibility(0);
-			else						txtXNumber.setVisibility(8);
+			if (sp_end_number > 0)		txtXNumber.setVisibility(View.VISIBLE);
+			else						txtXNumber.setVisibility(View.GONE);
 				
 			setCustomGridView(ObjCustomLayout);
 
@@ -130,7 +129,7 @@ public class CustomizeActivity extends Activity {
 			stockArr  = ExNumContent_Array_List.toArray(stockArr);
 			exclude_nm_cntn_string_arrList.addAll(Arrays.asList(stockArr));	
 			
-			CustomPlayRLayout.setVisibility(0);
+			CustomPlayRLayout.setVisibility(View.VISIBLE);
 		}
 		catch (Exception e) {
 			PopupMessage objPopup = new PopupMessage(e.toString(), context);	

@@ -175,7 +175,7 @@ public class GridViewHandler {
 
                         int number_position;
                         if (!cs.toString().equals("X")){
-                            tv.setTextColor(Color.parseColor("#b93f3f"));
+                            tv.setTextColor(COLOR_X);
                             exclude_nm_cntn_string_arr_X.set(position, "X");
                             // Runs before tv.setText("X") below, since it matches on the cell's
                             // current digit text; digit 3 marks 3, 13 and 30.
@@ -206,7 +206,7 @@ public class GridViewHandler {
                             // Taken before the lists change. The number must be in spnrIntArray,
                             // or this is -1 and the remove at the end throws.
                             number_position = spnrIntArray.indexOf(Integer.parseInt(arr.get(position)));
-                            tv.setTextColor(Color.parseColor("#383838"));
+                            tv.setTextColor(COLOR_DEFAULT);
                             tv.setText(arr.get(position));
                             exclude_nm_cntn_string_arr_X.set(position, arr.get(position));
                             // Restores from nm_cntn_string_arr every number containing the digit;
