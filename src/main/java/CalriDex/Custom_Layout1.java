@@ -57,7 +57,7 @@ public class Custom_Layout1 extends BaseAdapter implements ListAdapter {
             view.refreshDrawableState();
         }
 
-        TextView listItemText = (TextView) view.findViewById(R.id.grid_item_label);
+        TextView listItemText = view.findViewById(R.id.grid_item_label);
 
         listItemText.setText(list.get(position));
 

@@ -120,9 +120,9 @@ public class SettingSpinnerAdapter extends ArrayAdapter<setting_schema> {
 		  // A fresh row is inflated on every call, so the listeners below are always bound to this
 		  // position.
 		  rowView = inflater.inflate(R.layout.custom_spinner_row, parent, false);
-		  final TextView sub=(TextView) rowView.findViewById(R.id.sub);
-		  final TextView back=(TextView) rowView.findViewById(R.id.back);
-		   final ImageView image=(ImageView) rowView.findViewById(R.id.image);
+		  final TextView sub=rowView.findViewById(R.id.sub);
+		  final TextView back=rowView.findViewById(R.id.back);
+		   final ImageView image=rowView.findViewById(R.id.image);
 	  	     rowView.setDuplicateParentStateEnabled(true);
 	  	    if(position==0)
 		    {

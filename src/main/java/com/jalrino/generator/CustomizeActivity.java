@@ -80,16 +80,16 @@ public class CustomizeActivity extends Activity {
 		context = getApplication().getApplicationContext();
 		GVariable = (GVariable)getApplicationContext();
 		
-		cbAllowRepetition = (CheckBox) findViewById(R.id.cbAllowRepetition);
-		cbOrderMatter = (CheckBox) findViewById(R.id.cbOrderMatter);
-		cbExcludePaliNum = (CheckBox) findViewById(R.id.cbExcludePaliNum);
-		cbExcludeFibonacciNum = (CheckBox) findViewById(R.id.cbExcludeFibonacciNum);
-		GridExNumContent = (GridView)findViewById(R.id.gvExcludeNmContentGrid);
-		GridExSelectedNm = (GridView)findViewById(R.id.gvExSelectedNum);
-		GridExSelectedSpNm = (GridView)findViewById(R.id.gvExSelectedSpNum);
-		btnBack = (ImageButton) findViewById(R.id.btnBack);
-		txtXNumber = (TextView) findViewById(R.id.txtXNumber);
-		CustomPlayRLayout = (RelativeLayout) findViewById(R.id.rlCustomPlay);
+		cbAllowRepetition = findViewById(R.id.cbAllowRepetition);
+		cbOrderMatter = findViewById(R.id.cbOrderMatter);
+		cbExcludePaliNum = findViewById(R.id.cbExcludePaliNum);
+		cbExcludeFibonacciNum = findViewById(R.id.cbExcludeFibonacciNum);
+		GridExNumContent = findViewById(R.id.gvExcludeNmContentGrid);
+		GridExSelectedNm = findViewById(R.id.gvExSelectedNum);
+		GridExSelectedSpNm = findViewById(R.id.gvExSelectedSpNum);
+		btnBack = findViewById(R.id.btnBack);
+		txtXNumber = findViewById(R.id.txtXNumber);
+		CustomPlayRLayout = findViewById(R.id.rlCustomPlay);
 
 
 		try {

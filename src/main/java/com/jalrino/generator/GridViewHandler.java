@@ -225,7 +225,7 @@ public class GridViewHandler {
                             // stored value's text, so clearing 3 drops 13 as well.
                             for(i = exclude_nm_cntn_integer_arr.size() - 1; i < exclude_nm_cntn_integer_arr.size(); i--){
                                 if(i==-1)break;
-                                if(("" + String.valueOf(exclude_nm_cntn_integer_arr.get(i))).indexOf(cur)>=0){
+                                if(String.valueOf(exclude_nm_cntn_integer_arr.get(i)).indexOf(cur)>=0){
                                     exclude_nm_cntn_integer_arr.remove(i);
                                 }
                             }

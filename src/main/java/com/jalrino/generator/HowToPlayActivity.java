@@ -20,8 +20,6 @@ import business_layer.LanguageTblHandler;
 
 import custom_class.RadioGroup2;
 
-import table_schema.language_table_schema;
-
 /**
  * Shows the how-to-play text in the stored active language and lets the user switch the language
  * from the options menu.
@@ -45,24 +43,24 @@ public class HowToPlayActivity extends Activity {
 		// Otherwise it throws ClassCastException.
 		GVariable = (GVariable)this.getApplicationContext();
 		
-		howToPlay = (TextView) findViewById(R.id.howtoplay);
-		item1 = (TextView) findViewById(R.id.item1);
-		item2 = (TextView) findViewById(R.id.item2);
-		item3 = (TextView) findViewById(R.id.item3);		
-		item6 = (TextView) findViewById(R.id.item6);
-		item7 = (TextView) findViewById(R.id.item7);
-		item8 = (TextView) findViewById(R.id.item8);
-		item9 = (TextView) findViewById(R.id.item9);
-		item10 = (TextView) findViewById(R.id.item10);
-		item11 = (TextView) findViewById(R.id.item11);
-		item12 = (TextView) findViewById(R.id.item12);
-		item13 = (TextView) findViewById(R.id.item13);
-		item14 = (TextView) findViewById(R.id.item14);
+		howToPlay = findViewById(R.id.howtoplay);
+		item1 = findViewById(R.id.item1);
+		item2 = findViewById(R.id.item2);
+		item3 = findViewById(R.id.item3);		
+		item6 = findViewById(R.id.item6);
+		item7 = findViewById(R.id.item7);
+		item8 = findViewById(R.id.item8);
+		item9 = findViewById(R.id.item9);
+		item10 = findViewById(R.id.item10);
+		item11 = findViewById(R.id.item11);
+		item12 = findViewById(R.id.item12);
+		item13 = findViewById(R.id.item13);
+		item14 = findViewById(R.id.item14);
 		
 		 LanguageTblHandler defaultLangBL = new LanguageTblHandler();
 	  	
 	  	 /*verify and return active language*/
-		 String activeLanguage = ((language_table_schema) defaultLangBL.getActiveLanguage(this).get(0)).getLanguageName();
+		 String activeLanguage = defaultLangBL.getActiveLanguage(this).get(0).getLanguageName();
 		 
 		 // The views must be bound above before this point, because each set_text_ method writes
 		 // into them.
