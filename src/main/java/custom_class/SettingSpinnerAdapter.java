@@ -106,12 +106,12 @@ public class SettingSpinnerAdapter extends ArrayAdapter<setting_schema> {
 	}
 	/**
 	 * mValues is the list handed to ArrayAdapter, so refilling it also changes what the base class
-	 * holds. events must not be mValues itself, because clear() would empty it before addAll.
+	 * holds. settings must not be mValues itself, because clear() would empty it before addAll.
 	 */
-	private void refreshEvents(List<setting_schema> events)
+	private void refreshSettings(List<setting_schema> settings)
 	{
 	    mValues.clear();
-	    mValues.addAll(events);
+	    mValues.addAll(settings);
 	    notifyDataSetChanged();
 	} 
 	@Override
@@ -198,7 +198,7 @@ public class SettingSpinnerAdapter extends ArrayAdapter<setting_schema> {
 					    		sub.setVisibility(View.GONE);
 					    		
 					    		List<setting_schema> dbData = new PlaySettingTblHandler().getSettingDD(mContext);
-						    	refreshEvents(dbData);
+						    	refreshSettings(dbData);
 					    	  }
 					      });
 

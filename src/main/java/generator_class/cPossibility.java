@@ -54,9 +54,9 @@ public class cPossibility {
 
         // Permutations already returns -1 for r>n or for negative input, so that check covers bad
         // input before r! is divided out.
-        BigInteger nCr= Permutations(n, r);
+        BigInteger nPr= Permutations(n, r);
 
-        if (nCr.compareTo(BigInteger.ZERO) < 0)
+        if (nPr.compareTo(BigInteger.ZERO) < 0)
             return BigInteger.valueOf(-1);
 
         // The loop starts at 2, so r=0 and r=1 leave rf at 1. Example: n=5, r=2 gives 20/2 = 10.
@@ -64,7 +64,7 @@ public class cPossibility {
         for (int i=2; i<=r; i++)
             rf = rf.multiply(BigInteger.valueOf(i));
 
-        return nCr.divide(rf);
+        return nPr.divide(rf);
 
     }
 

@@ -180,8 +180,8 @@ public class GridViewHandler {
                             // Runs before tv.setText("X") below, since it matches on the cell's
                             // current digit text; digit 3 marks 3, 13 and 30.
                             for (int i = 0; i<=nm_cntn_string_arr_2.size()-1;i++){
-                                String str_8 = nm_cntn_string_arr_2.get(i);
-                                if(str_8.indexOf(tv.getText().toString())>=0){
+                                String numberText = nm_cntn_string_arr_2.get(i);
+                                if(numberText.indexOf(tv.getText().toString())>=0){
                                     nm_cntn_string_arr_2.set(i, "X");
 
                                     // When the list starts at "0", the index equals the number.
@@ -212,9 +212,9 @@ public class GridViewHandler {
                             // Restores from nm_cntn_string_arr every number containing the digit;
                             // clearing 3 restores 3, 13 and 30.
                             for (int i = 0; i<=nm_cntn_string_arr.size()-1;i++){
-                                String str_8 = nm_cntn_string_arr.get(i);
-                                if(str_8.indexOf(arr.get(position))>=0){
-                                    nm_cntn_string_arr_2.set(i, str_8);
+                                String numberText = nm_cntn_string_arr.get(i);
+                                if(numberText.indexOf(arr.get(position))>=0){
+                                    nm_cntn_string_arr_2.set(i, numberText);
                                 }
                             }
 
@@ -303,7 +303,7 @@ public class GridViewHandler {
                 gridExNumContent.setVisibility(View.GONE);
             }
 
-            setGridViewAdapter_1(ddl_arr, new ArrayList<String>(), new ArrayList<String>(), spnrIntArray, adapter, setRngStart, gridView, ddl_arr_2);
+            setGridViewAdapter(ddl_arr, new ArrayList<String>(), new ArrayList<String>(), spnrIntArray, adapter, setRngStart, gridView, ddl_arr_2);
             // The row divisor is 10 for ranges over 10 numbers and 8 otherwise, while the grid
             // itself has 10 columns.
             if(ddl_arr.size()>10){
@@ -321,7 +321,7 @@ public class GridViewHandler {
                 }
 
                 gridView_2.setNumColumns(10);
-                setGridViewAdapter_1(scnd_ddl_arr, new ArrayList<String>(), new ArrayList<String>(), scnd_spnrIntArray, adapter, SCND_setRngStart, gridView_2, scnd_ddl_arr);
+                setGridViewAdapter(scnd_ddl_arr, new ArrayList<String>(), new ArrayList<String>(), scnd_spnrIntArray, adapter, SCND_setRngStart, gridView_2, scnd_ddl_arr);
                 txtVwBnsExcludeNum_Copy.setVisibility(View.VISIBLE);
                 setDynamicHeight(gridView_2, 5, "secondaryGridView", gridView, gridView_2);
             }else{
@@ -332,35 +332,35 @@ public class GridViewHandler {
 
     /**
      * Builds plain and marked copies of the numbers. Each excluded number n is marked at index n -
-     * setRngStart_1; with start 1, number 7 marks index 6. Excluded numbers must therefore lie
+     * setRngStart; with start 1, number 7 marks index 6. Excluded numbers must therefore lie
      * within the range. Reassigning adapter here does not change the caller's variable.
      */
-    private void setGridViewAdapter_1(ArrayList<Integer> ddl_arr_1,
-                                      ArrayList<String> nm_cntn_string_arr_1,
-                                      ArrayList<String> nm_cntn_string_arr_2_1,
-                                      ArrayList<Integer> spnrIntArray_1, Custom_Layout1 adapter,
-                                      Integer setRngStart_1, GridView gridView_1,
-                                      ArrayList<Integer> ddl_arr_2_1) {
-        Integer[] spnrString = new Integer[ddl_arr_2_1.size()];
-        Integer[] spnrIntArray2 = ddl_arr_1.toArray
-                (new Integer[ddl_arr_1.size()]);
+    private void setGridViewAdapter(ArrayList<Integer> ddl_arr,
+                                      ArrayList<String> nm_cntn_string_arr,
+                                      ArrayList<String> nm_cntn_string_arr_2,
+                                      ArrayList<Integer> spnrIntArray, Custom_Layout1 adapter,
+                                      Integer setRngStart, GridView gridView,
+                                      ArrayList<Integer> ddl_arr_2) {
+        Integer[] spnrString = new Integer[ddl_arr_2.size()];
+        Integer[] rangeNumbers = ddl_arr.toArray
+                (new Integer[ddl_arr.size()]);
 
-        for(int k = 0; k<=spnrIntArray2.length-1;k++){
-            nm_cntn_string_arr_1.add(""+spnrIntArray2[k]);
-            nm_cntn_string_arr_2_1.add(""+spnrIntArray2[k]) ;
+        for(int k = 0; k<=rangeNumbers.length-1;k++){
+            nm_cntn_string_arr.add(""+rangeNumbers[k]);
+            nm_cntn_string_arr_2.add(""+rangeNumbers[k]) ;
         }
 
-        for ( int i=0;i<=spnrIntArray_1.size()-1;i++) {
-            nm_cntn_string_arr_2_1.set(spnrIntArray_1.get(i) - setRngStart_1, "X");
+        for ( int i=0;i<=spnrIntArray.size()-1;i++) {
+            nm_cntn_string_arr_2.set(spnrIntArray.get(i) - setRngStart, "X");
         }
 
         // With nothing excluded, the plain copy is shown.
-        if (spnrIntArray_1.size() == 0){
-            adapter = new Custom_Layout1(nm_cntn_string_arr_1, context);
-            gridView_1.setAdapter(adapter);
+        if (spnrIntArray.size() == 0){
+            adapter = new Custom_Layout1(nm_cntn_string_arr, context);
+            gridView.setAdapter(adapter);
         }else{
-            adapter = new Custom_Layout1(nm_cntn_string_arr_2_1, context);
-            gridView_1.setAdapter(adapter);
+            adapter = new Custom_Layout1(nm_cntn_string_arr_2, context);
+            gridView.setAdapter(adapter);
         }
     }
 
@@ -376,7 +376,7 @@ public class GridViewHandler {
         }
 
         int outer_total, totalHeight = 0;
-        int rows = 0;
+        int itemCount = 0;
 
         // For the secondary grid, its count is increased by the primary grid's count when smaller.
         if(chk=="secondaryGridView"){
@@ -385,9 +385,9 @@ public class GridViewHandler {
             if (cur_total<outer_total){
                 cur_total = cur_total + gridView1.getCount();
             }
-            rows = cur_total;
+            itemCount = cur_total;
         }else{
-            rows = gridViewAdapter.getCount();
+            itemCount = gridViewAdapter.getCount();
         }
 
         View listItem = gridViewAdapter.getView(0, null, gridView);
@@ -395,15 +395,15 @@ public class GridViewHandler {
         listItem.measure(0, 0);
         totalHeight = listItem.getMeasuredHeight();
 
-        if (rows > numOfColumns) {
-            float x = 1;
+        if (itemCount > numOfColumns) {
+            float rowCount = 1;
 
-            if (rows > numOfColumns){
+            if (itemCount > numOfColumns){
                 // Rows rounded up: 25 items over 10 give 3, so the height triples; 20 items give 2.
-                x = (rows + numOfColumns - 1) / numOfColumns;
+                rowCount = (itemCount + numOfColumns - 1) / numOfColumns;
             }
 
-            totalHeight *= (int)(x);
+            totalHeight *= (int)(rowCount);
         }
 
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
