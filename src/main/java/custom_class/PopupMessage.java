@@ -8,7 +8,6 @@ public class PopupMessage {
      * The toast is shown as a side effect of construction; the object holds no state.
      */
     public PopupMessage(String msg, Context context) {
-        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 }

@@ -21,7 +21,6 @@ import com.jalrino.generator.R;
 
 import java.util.List;
 
-import table_schema.language_table_schema;
 import table_schema.setting_schema;
 
 /**
@@ -41,9 +40,7 @@ public class SettingSpinnerAdapter extends ArrayAdapter<setting_schema> {
 		this.mValues = values;
 		LanguageTblHandler db_language=new LanguageTblHandler();
 		// get(0) throws if no active language is returned. Only the first active language is used.
-		List<language_table_schema> language = db_language.getActiveLanguage(mContext);
-		language_table_schema lang = language.get(0);
-		String str_language = lang.getLanguageName();
+		String str_language = db_language.getActiveLanguage(mContext).get(0).getLanguageName();
 		// If the name matches none of the six languages, the five label fields stay null, and
 		// concatenation then shows the text "null".
 		if(str_language.equals(mContext.getResources().getString(R.string.db_arabic))){

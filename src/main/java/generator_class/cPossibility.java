@@ -44,9 +44,7 @@ public class cPossibility {
         }
 
         // Gives n to the power k, so n=3, k=2 gives 9. With n=0 and k=0 it returns 1.
-        BigInteger ret = BigInteger.valueOf(n).pow(k);
-
-        return ret;
+        return BigInteger.valueOf(n).pow(k);
     }
 
     //---------------calculate the combinations without repetition: nPr / r!

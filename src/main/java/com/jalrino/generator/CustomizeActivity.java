@@ -132,7 +132,7 @@ public class CustomizeActivity extends Activity {
 			CustomPlayRLayout.setVisibility(View.VISIBLE);
 		}
 		catch (Exception e) {
-			PopupMessage objPopup = new PopupMessage(e.toString(), context);	
+			new PopupMessage(e.toString(), context);	
 		}
 
 		try {
@@ -148,10 +148,9 @@ public class CustomizeActivity extends Activity {
 
 						////////////// set selected string to X ////////////////
 						for (int i1 = 0; i1 <= (nm_exclude_string_arr_X.size()-1); i1++){ 
-							String oEST_X = nm_exclude_string_arr_X.get(i1);
 							// Picking a digit crosses out every number whose text contains it;
 							// with range 1..40 and digit 3 that is 3, 13, 23 and 30 to 39.
-							if (oEST_X.indexOf(oText.getText().toString()) >= 0){  // numbers containing the selected digit
+							if (nm_exclude_string_arr_X.get(i1).indexOf(oText.getText().toString()) >= 0){  // numbers containing the selected digit
 								nm_exclude_string_arr_X.set(i1, "X");
 								
 								//////// the number at this position, from the plain list //////////
@@ -159,8 +158,7 @@ public class CustomizeActivity extends Activity {
 							}
 						}								
 						oText.setText("X");
-						Custom_Layout1 ObjExSelectNmGrid = new Custom_Layout1(nm_exclude_string_arr_X, context);
-						GridExSelectedNm.setAdapter(ObjExSelectNmGrid);							
+						GridExSelectedNm.setAdapter(new Custom_Layout1(nm_exclude_string_arr_X, context));							
 						// exclude_nm_content keeps the crossed-out digits; each digit also serves
 						// as its own position in exclude_nm_cntn_string_arr_X (digit d sits at
 						// cell d).
@@ -188,19 +186,17 @@ public class CustomizeActivity extends Activity {
 						// be visited.
 						for (int i1 = (number_excluded.size()-1); (i1 < number_excluded.size()) && (i1 != -1); i1--){
 							String exclude_nm = ""+number_excluded.get(i1);
-							int intDex = exclude_nm.indexOf(oExContSet);	
-							if(intDex >= 0 && !staysExcluded(exclude_nm, oExContSet))
+							if(exclude_nm.indexOf(oExContSet) >= 0 && !staysExcluded(exclude_nm, oExContSet))
 								number_excluded.remove(i1);
 						}
-						Custom_Layout1 ObjExSelectNmGrid = new Custom_Layout1(nm_exclude_string_arr_X, context);
-						GridExSelectedNm.setAdapter(ObjExSelectNmGrid);					
+						GridExSelectedNm.setAdapter(new Custom_Layout1(nm_exclude_string_arr_X, context));					
 						exclude_nm_content.remove(exNC_index_value);
 					}
 				}
 			});
 		}
 		catch (Exception e) {
-			PopupMessage objPopup = new PopupMessage("An error occurred while excluding selected number that content. Error message "+e.getMessage(), context);		
+			new PopupMessage("An error occurred while excluding selected number that content. Error message "+e.getMessage(), context);		
 		}
 
 		try {
@@ -215,7 +211,7 @@ public class CustomizeActivity extends Activity {
 			});
 		}
 		catch (Exception e) {
-			PopupMessage objPopup = new PopupMessage("An error occurred while excluding selected number. Error message "+e.getMessage(), context);		
+			new PopupMessage("An error occurred while excluding selected number. Error message "+e.getMessage(), context);		
 		}
 		
 		try {
@@ -230,7 +226,7 @@ public class CustomizeActivity extends Activity {
 			});
 		}
 		catch (Exception e) {
-			PopupMessage objPopup = new PopupMessage("An error occurred while excluding selected number. Error message "+e.getMessage(), context);		
+			new PopupMessage("An error occurred while excluding selected number. Error message "+e.getMessage(), context);		
 		}
 		
 		btnBack.setOnClickListener(new View.OnClickListener() {	
@@ -254,7 +250,7 @@ public class CustomizeActivity extends Activity {
 	            	intent.putExtra("row_number",row_number);		            	
 	            	startActivity(intent);		            	
 				} catch (Exception ex) {
-	            	PopupMessage objPopup = new PopupMessage("Error occurred while processing special play "+ex.getMessage(), context);
+	            	new PopupMessage("Error occurred while processing special play "+ex.getMessage(), context);
 				}			
 			}
 		});  		
@@ -307,8 +303,7 @@ public class CustomizeActivity extends Activity {
 								}
 							}
 							
-							Custom_Layout1 ObjExSelectNmGrid = new Custom_Layout1(nm_exclude_string_arr_X, context);
-							GridExSelectedNm.setAdapter(ObjExSelectNmGrid);	
+							GridExSelectedNm.setAdapter(new Custom_Layout1(nm_exclude_string_arr_X, context));	
 						}
 					}
 					else{
@@ -338,11 +333,10 @@ public class CustomizeActivity extends Activity {
 							// Emptied so a later Fibonacci uncheck no longer keeps palindromes
 							// excluded.
 							palList = new ArrayList();
-							Custom_Layout1 ObjExSelectNmGrid = new Custom_Layout1(nm_exclude_string_arr_X, context);
-							GridExSelectedNm.setAdapter(ObjExSelectNmGrid);	
+							GridExSelectedNm.setAdapter(new Custom_Layout1(nm_exclude_string_arr_X, context));	
 						}
 						catch (Exception e) {
-							PopupMessage ObjPopup = new PopupMessage(e.getMessage(), context);	
+							new PopupMessage(e.getMessage(), context);	
 						}
 					}							
 					break;	
@@ -359,8 +353,7 @@ public class CustomizeActivity extends Activity {
 								}
 							}
 							
-							Custom_Layout1 ObjExSelectNmGrid = new Custom_Layout1(nm_exclude_string_arr_X, context);
-							GridExSelectedNm.setAdapter(ObjExSelectNmGrid);		
+							GridExSelectedNm.setAdapter(new Custom_Layout1(nm_exclude_string_arr_X, context));		
 						}
 					}
 					else{
@@ -383,11 +376,10 @@ public class CustomizeActivity extends Activity {
 							// Emptied so a later palindrome uncheck no longer keeps Fibonacci
 							// numbers excluded.
 							febList = new ArrayList();
-							Custom_Layout1 ObjExSelectNmGrid = new Custom_Layout1(nm_exclude_string_arr_X, context);
-							GridExSelectedNm.setAdapter(ObjExSelectNmGrid);	
+							GridExSelectedNm.setAdapter(new Custom_Layout1(nm_exclude_string_arr_X, context));	
 						}
 						catch (Exception e) {
-							PopupMessage ObjPopup = new PopupMessage(e.getMessage(), context);	
+							new PopupMessage(e.getMessage(), context);	
 						}
 					}	
 			break;
@@ -521,9 +513,7 @@ public class CustomizeActivity extends Activity {
 						String cntExNm = ""+exclude_nm_content.get(i1);
 						int sumCount = 0;
 						for (int i2 = 0; i2 <= (number_excluded.size()-1); i2++){
-							String cntExAny = ""+number_excluded.get(i2);
-							int index = cntExAny.indexOf(cntExNm);
-							if(index >= 0){
+							if((""+number_excluded.get(i2)).indexOf(cntExNm) >= 0){
 								// Setting i2 to the size ends the inner loop at the first match;
 								// one match is enough to keep the digit.
 								i2 =  number_excluded.size() ;
@@ -537,15 +527,14 @@ public class CustomizeActivity extends Activity {
 							exclude_nm_content.remove(exclude_nm_content.get(i1));
 							i1--; // the next digit has moved into this slot
 							exclude_nm_cntn_string_arr_X.set(OrigX_Index, OrigX_Index+"" );
-							Custom_Layout1 ObjExptionContent = new Custom_Layout1(exclude_nm_cntn_string_arr_X, context);	
-							GridExNumContent.setAdapter(ObjExptionContent);
+							GridExNumContent.setAdapter(new Custom_Layout1(exclude_nm_cntn_string_arr_X, context));
 						}
 					}
 				}							
 			}
 		}
 		catch (Exception ex){
-			PopupMessage ObjPopup = new PopupMessage("Error occured while setting Listener "+ex.getMessage()+" Working on fixing this error. ", context);				
+			new PopupMessage("Error occured while setting Listener "+ex.getMessage()+" Working on fixing this error. ", context);				
 		}
 		
 	}		
@@ -610,7 +599,7 @@ public class CustomizeActivity extends Activity {
 	    	 
 	    }
 	    catch (Exception e) {
-	    	PopupMessage ObjPopup = new PopupMessage("Generating Feb number "+e.getMessage(), context);		
+	    	new PopupMessage("Generating Feb number "+e.getMessage(), context);		
 		}
 	}	
 	
@@ -639,7 +628,7 @@ public class CustomizeActivity extends Activity {
 			}
 	    }
 	    catch (Exception e) {
-	    	PopupMessage ObjPopup = new PopupMessage("Error occured while generating Palindrome Number "+e.getMessage(), context);		
+	    	new PopupMessage("Error occured while generating Palindrome Number "+e.getMessage(), context);		
 		}
 		
 	}   	

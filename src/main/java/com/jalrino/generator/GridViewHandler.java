@@ -171,10 +171,9 @@ public class GridViewHandler {
                         Custom_Layout1 array_adapter;
 
                         TextView tv = (TextView) view;
-                        CharSequence cs = tv.getText();
 
                         int number_position;
-                        if (!cs.toString().equals("X")){
+                        if (!tv.getText().toString().equals("X")){
                             tv.setTextColor(COLOR_X);
                             exclude_nm_cntn_string_arr_X.set(position, "X");
                             // Runs before tv.setText("X") below, since it matches on the cell's
@@ -187,8 +186,7 @@ public class GridViewHandler {
                                     // When the list starts at "0", the index equals the number.
                                     // Otherwise the range is taken to start at 1, so index 4
                                     // records number 5.
-                                    String zero_val = nm_cntn_string_arr.get(0);
-                                    if (zero_val.equals("0")){
+                                    if (nm_cntn_string_arr.get(0).equals("0")){
                                         exclude_nm_cntn_integer_arr.add(i);
                                     }else{
                                         exclude_nm_cntn_integer_arr.add(i+1);
@@ -200,8 +198,7 @@ public class GridViewHandler {
                             array_adapter = new Custom_Layout1(nm_cntn_string_arr_2, context);
                             gridView.setAdapter(array_adapter);
 
-                            int curInt = Integer.parseInt(arr.get(position));
-                            spnrIntArray.add(curInt);
+                            spnrIntArray.add(Integer.parseInt(arr.get(position)));
                         }else{
                             // Taken before the lists change. The number must be in spnrIntArray,
                             // or this is -1 and the remove at the end throws.
@@ -341,7 +338,6 @@ public class GridViewHandler {
                                       ArrayList<Integer> spnrIntArray, Custom_Layout1 adapter,
                                       Integer setRngStart, GridView gridView,
                                       ArrayList<Integer> ddl_arr_2) {
-        Integer[] spnrString = new Integer[ddl_arr_2.size()];
         Integer[] rangeNumbers = ddl_arr.toArray
                 (new Integer[ddl_arr.size()]);
 

@@ -241,8 +241,7 @@ public class HowToPlayActivity extends Activity {
 					    	// exception is dropped and result stays false, so pressing Ok changes
 					    	// nothing.
 					    	try {
-				    			RadioButton giveRd = radiog.getCheckedItem();
-				    			giveMeValue = giveRd.getTag().toString();
+				    			giveMeValue = radiog.getCheckedItem().getTag().toString();
 				    			result = true;
 				    		} catch(Exception e){}
 					    	
