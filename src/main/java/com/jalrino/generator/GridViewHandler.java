@@ -333,11 +333,11 @@ public class GridViewHandler {
      * within the range. Reassigning adapter here does not change the caller's variable.
      */
     private void setGridViewAdapter(ArrayList<Integer> ddl_arr,
-                                      ArrayList<String> nm_cntn_string_arr,
-                                      ArrayList<String> nm_cntn_string_arr_2,
-                                      ArrayList<Integer> spnrIntArray, Custom_Layout1 adapter,
-                                      Integer setRngStart, GridView gridView,
-                                      ArrayList<Integer> ddl_arr_2) {
+                                    ArrayList<String> nm_cntn_string_arr,
+                                    ArrayList<String> nm_cntn_string_arr_2,
+                                    ArrayList<Integer> spnrIntArray, Custom_Layout1 adapter,
+                                    Integer setRngStart, GridView gridView,
+                                    ArrayList<Integer> ddl_arr_2) {
         Integer[] rangeNumbers = ddl_arr.toArray
                 (new Integer[ddl_arr.size()]);
 
