@@ -11,32 +11,31 @@ import java.util.HashMap;
  * unchanged.
  */
 public class CustomPlayResult {
-    public HashMap<String, Object> getCustomPlayResult(int custom_setting_id, int result_hist_id, Context context){
+    public HashMap<String, Object> getCustomPlayResult(int playSettingID, int result_hist_id, Context context){
         DatabaseHandler db;
 
         db = new DatabaseHandler(context);
 
-        return db.getCustomPlayResult(custom_setting_id, result_hist_id);
+        return db.getCustomPlayResult(playSettingID, result_hist_id);
     }
 
     /**
-     * Sub-setting ids and their result values come in pairs, one pair per slot 1 to 4. The
-     * returned id is whatever the handler gives back; -1 is only the starting value.
+     * The returned id is whatever the handler gives back; -1 is only the starting value.
      */
-    public int addCustomPlayResult(Integer custom_setting_id
-            , Integer custom_setting_sub_1_id
-            , Integer res_1_value
-            , Integer custom_setting_sub_2_id
-            , Integer res_2_value
-            , Integer custom_setting_sub_3_id
-            , Integer res_3_value
-            , Integer custom_setting_sub_4_id
-            , Integer res_4_value
-            , String result_name
-            , String result_number_list
-            , String include_exclude_num
-            , Integer significance_result
-            , Integer result_relation_ctg
+    public int addCustomPlayResult(Integer setting_id
+            , Integer result_hist_id
+            , Integer order_matter
+            , Integer allow_repetition
+            , Integer exclude_palindrome
+            , Integer exclude_fibonacci
+            , Integer no_allow_sequence
+            , Integer exclude_reverse_num
+            , Integer allow_only_once
+            , String ex_num_contain
+            , String ex_selected_num
+            , String sp_number_excluded
+            , Integer exclude_twofront_twoback
+            , Integer exclude_tenfront_tenback
             , Context context)
     {
         DatabaseHandler db;
@@ -44,20 +43,20 @@ public class CustomPlayResult {
         db = new DatabaseHandler(context);
 
         result_id = db.addCustomPlayResult(
-                custom_setting_id
-                , custom_setting_sub_1_id
-                , res_1_value
-                , custom_setting_sub_2_id
-                , res_2_value
-                , custom_setting_sub_3_id
-                , res_3_value
-                , custom_setting_sub_4_id
-                , res_4_value
-                , result_name
-                , result_number_list
-                , include_exclude_num
-                , significance_result
-                , result_relation_ctg
+                setting_id
+                , result_hist_id
+                , order_matter
+                , allow_repetition
+                , exclude_palindrome
+                , exclude_fibonacci
+                , no_allow_sequence
+                , exclude_reverse_num
+                , allow_only_once
+                , ex_num_contain
+                , ex_selected_num
+                , sp_number_excluded
+                , exclude_twofront_twoback
+                , exclude_tenfront_tenback
         );
 
         return result_id;

@@ -10,31 +10,30 @@ import java.util.HashMap;
  * A new DatabaseHandler is created per call and nothing is kept between calls.
  */
 public class CustomPlaySetting {
-    public HashMap<String, String> getCustomPlaySetting(int result_hist_id, Context context){
+    public HashMap<String, String> getCustomPlaySetting(int play_setting_id, Context context){
         DatabaseHandler db;
 
         db = new DatabaseHandler(context);
 
-        return db.getCustomPlaySetting(result_hist_id);
+        return db.getCustomPlaySetting(play_setting_id);
     }
 
     /**
-     * Slots 1 to 3 take Integer values but slot 4 takes a String value. The handler's return is
-     * passed back as setting_pos; -1 is only the starting value.
+     * The handler's return is passed back as setting_pos; -1 is only the starting value.
      */
     public int addCustomPlaySetting(Integer play_setting_id
                 , String custom_setting_name
-                , Integer custom_setting_sub_1_id
-                , Integer custom_setting_sub_1_value
-                , Integer custom_setting_sub_2_id
-                , Integer custom_setting_sub_2_value
-                , Integer custom_setting_sub_3_id
-                , Integer custom_setting_sub_3_value
-                , Integer custom_setting_sub_4_id
-                , String custom_setting_sub_4_value
-                , String include_exclude_num
-                , Integer exclude_value
-                , Integer significance_value
+                , Integer order_matter
+                , Integer allow_repetition
+                , Integer exclude_palindrome
+                , Integer exclude_fibonacci
+                , Integer no_allow_sequence
+                , Integer exclude_reverse_num
+                , Integer allow_only_once
+                , String ex_num_contain
+                , String ex_selected_num
+                , Integer exclude_twofront_twoback
+                , Integer exclude_tenfront_tenback
                 , Context context)
     {
         DatabaseHandler db;
@@ -43,17 +42,17 @@ public class CustomPlaySetting {
 
         setting_pos = db.addCustomPlaySetting(play_setting_id
                 , custom_setting_name
-                , custom_setting_sub_1_id
-                , custom_setting_sub_1_value
-                , custom_setting_sub_2_id
-                , custom_setting_sub_2_value
-                , custom_setting_sub_3_id
-                , custom_setting_sub_3_value
-                , custom_setting_sub_4_id
-                , custom_setting_sub_4_value
-                , include_exclude_num
-                , exclude_value
-                , significance_value);
+                , order_matter
+                , allow_repetition
+                , exclude_palindrome
+                , exclude_fibonacci
+                , no_allow_sequence
+                , exclude_reverse_num
+                , allow_only_once
+                , ex_num_contain
+                , ex_selected_num
+                , exclude_twofront_twoback
+                , exclude_tenfront_tenback);
 
         return setting_pos;
     }

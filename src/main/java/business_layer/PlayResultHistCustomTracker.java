@@ -19,10 +19,10 @@ public class PlayResultHistCustomTracker {
         return result;
     }
 
-    public int addPlayResultHistCustomTracker(Integer play_result_id
-            , Integer res_count_value
-            , Integer res_start_range_value
-            , Integer res_end_range_value
+    public int addPlayResultHistCustomTracker(Integer play_id
+            , Integer setting_id
+            , Integer result_hist_id
+            , Integer custom_id
             , Context context) {
 
         DatabaseHandler db;
@@ -30,10 +30,10 @@ public class PlayResultHistCustomTracker {
 
         db = new DatabaseHandler(context);
         primary_key_id = db.addPlayResultHistCustomTracker(
-                play_result_id
-                ,res_count_value
-                ,res_start_range_value
-                ,res_end_range_value);
+                play_id
+                ,setting_id
+                ,result_hist_id
+                ,custom_id);
 
         return primary_key_id;
     }

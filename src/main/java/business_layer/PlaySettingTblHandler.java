@@ -27,10 +27,10 @@ public class PlaySettingTblHandler {
      * Argument order must match addPlaySetting; the returned position comes from the handler.
      */
     public int addSetting(String setting_name
-            , Integer setting_ctgry_id
-            , Integer set_repeat_num
-            , Integer set_order_matter
-            , Integer sp_num_count
+            , Integer col
+            , Integer row
+            , Integer range_from
+            , Integer range_to
             , Context context) {
         DatabaseHandler db;
         int setting_pos = -1;
@@ -39,10 +39,10 @@ public class PlaySettingTblHandler {
 
         // Inserting Row
         setting_pos = db.addPlaySetting(setting_name
-                            , setting_ctgry_id
-                            , set_repeat_num
-                            , set_order_matter
-                            , sp_num_count);
+                            , col
+                            , row
+                            , range_from
+                            , range_to);
 
         return setting_pos;
     }

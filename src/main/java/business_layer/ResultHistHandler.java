@@ -35,26 +35,25 @@ public class ResultHistHandler {
     }
 
     /**
-     * designatedDt here and monthYear below are passed as strings without parsing; their format is
-     * whatever the handler expects.
+     * name here and below is passed to the handler as is.
      */
-    public List<result_hist_schema> getMaxCreatedDtBySettingID(int settingId, String designatedDt, Context context){
+    public List<result_hist_schema> getMaxCreatedDtBySettingID(int settingId, String name, Context context){
 
         DatabaseHandler db;
         List<result_hist_schema> resultHistSchema = new ArrayList<result_hist_schema>();
 
         db = new DatabaseHandler(context);
-        resultHistSchema = db.getMaxCreatedDtBySettingID(settingId, designatedDt);
+        resultHistSchema = db.getMaxCreatedDtBySettingID(settingId, name);
 
         return resultHistSchema;
     }
 
-    public List<result_hist_schema> getPastWinResultBySettingId(int settingId, String monthYear, Context context){
+    public List<result_hist_schema> getPastWinResultBySettingId(int settingId, String name, Context context){
         DatabaseHandler db;
         List<result_hist_schema> resultHistSchema = new ArrayList<result_hist_schema>();
 
         db = new DatabaseHandler(context);
-        resultHistSchema = db.getPastWinResultBySettingID(settingId, monthYear);
+        resultHistSchema = db.getPastWinResultBySettingID(settingId, name);
 
         return resultHistSchema;
     }
@@ -70,33 +69,33 @@ public class ResultHistHandler {
     }
 
     /**
-     * selectedWinNumber, isReset and the filter arguments below go through unchanged.
+     * selectedWinNumber, isLoExact and the filter arguments below go through unchanged.
      */
-    public List<result_hist_schema> getWinnerSearchResult(int settingId, String[] selectedWinNumber, boolean isReset, Context context) {
+    public List<result_hist_schema> getWinnerSearchResult(int settingId, String[] selectedWinNumber, boolean isLoExact, Context context) {
         DatabaseHandler db;
         List<result_hist_schema> resultHistSchema = new ArrayList<result_hist_schema>();
 
         db = new DatabaseHandler(context);
-        resultHistSchema = db.getWinnerSearchResult(settingId, selectedWinNumber, isReset);
+        resultHistSchema = db.getWinnerSearchResult(settingId, selectedWinNumber, isLoExact);
 
         return resultHistSchema;
     }
 
-    public List<result_hist_schema> filterWinnerSearchResult(int settingId, String[] arrayOfNumbers, boolean isThereWildcard, String filter, Context context){
+    public List<result_hist_schema> filterWinnerSearchResult(int settingId, String[] arrayOfNumbers, boolean isLoExact, String filter, Context context){
         DatabaseHandler db;
         List<result_hist_schema> resultHistSchema = new ArrayList<result_hist_schema>();
 
         db = new DatabaseHandler(context);
-        resultHistSchema = db.filterWinnerSearchResult(settingId, arrayOfNumbers, isThereWildcard, filter);
+        resultHistSchema = db.filterWinnerSearchResult(settingId, arrayOfNumbers, isLoExact, filter);
 
         return resultHistSchema;
     }
 
     /**
-     * The two zeros are fixed for every result added here; only the name, result text, order flag
-     * and repeat flag vary.
+     * The two zeros are fixed for every result added here; only the name, result text, setting_id
+     * and isSpecialFlag vary.
      */
-    public int addPlayResult(String setting_name, String result, Integer set_order_matter, Integer set_repeat_result, Context context) {
+    public int addPlayResult(String setting_name, String result, Integer setting_id, Integer isSpecialFlag, Context context) {
         DatabaseHandler db;
         int result_pos = -1;
 
@@ -105,10 +104,10 @@ public class ResultHistHandler {
         // Inserting Row
         result_pos = db.addPlayResult(setting_name
                 , result
-                , set_order_matter
+                , setting_id
                 , 0
                 , 0
-                , set_repeat_result);
+                , isSpecialFlag);
 
         return result_pos;
     }
@@ -117,7 +116,7 @@ public class ResultHistHandler {
      * Uses the addPlayResult overload that also takes createdDt and returns a boolean instead of a
      * position, with the same fixed zeros.
      */
-    public boolean addPastWinPlayResult(String setting_name, String result, Integer set_order_matter, Integer set_repeat_result, String createdDt, Context context) {
+    public boolean addPastWinPlayResult(String setting_name, String result, Integer setting_id, Integer isSpecialFlag, String createdDt, Context context) {
         DatabaseHandler db;
         boolean resultPos = false;
 
@@ -126,10 +125,10 @@ public class ResultHistHandler {
         // Inserting Row
         resultPos = db.addPlayResult(setting_name
                 , result
-                , set_order_matter
+                , setting_id
                 , 0
                 , 0
-                , set_repeat_result
+                , isSpecialFlag
                 , createdDt);
 
         return resultPos;

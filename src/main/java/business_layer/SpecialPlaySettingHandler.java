@@ -10,12 +10,12 @@ import java.util.HashMap;
  * Opens a new DatabaseHandler for each call and returns the handler's value unchanged.
  */
 public class SpecialPlaySettingHandler {
-    public HashMap<String, String> getSpecialPlaySetting(int setting_hist_id, Context context){
+    public HashMap<String, String> getSpecialPlaySetting(int play_setting_id, Context context){
         DatabaseHandler db;
 
         db = new DatabaseHandler(context);
 
-        return db.getSpecialPlaySetting(setting_hist_id);
+        return db.getSpecialPlaySetting(play_setting_id);
     }
 
     /**
@@ -23,9 +23,9 @@ public class SpecialPlaySettingHandler {
      * returned comes from the handler.
      */
     public int add_special_num_setting(int play_setting_id
-            , String SpecialNum
-            , Integer eligible_to_win
-            , Integer digit_position
+            , String name
+            , Integer range_from
+            , Integer range_to
             , Context context) {
 
         DatabaseHandler db;
@@ -34,9 +34,9 @@ public class SpecialPlaySettingHandler {
         db = new DatabaseHandler(context);
 
         setting_pos = db.add_special_num_setting(play_setting_id
-                , SpecialNum
-                , eligible_to_win
-                , digit_position);
+                , name
+                , range_from
+                , range_to);
 
         return setting_pos;
     }
