@@ -429,7 +429,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public int addCustomPlayResult(final Integer setting_id, final Integer result_hist_id,
 	        final Integer order_matter, final Integer allow_repetition, final Integer exclude_palindrome,
 	        final Integer exclude_fibonacci, final Integer no_allow_sequence, final Integer exclude_reverse_num,
-	        final Integer allow_four_consecutiveNum, final String ex_num_containng, final String ex_selected_num, final String spNumbr_excluded,
+	        final Integer allow_only_once, final String ex_num_containng, final String ex_selected_num, final String spNumbr_excluded,
 	        final Integer exclude_twofront_twoback, final Integer exclude_tenfront_tenback) {
 		int custom_id = 0;
 		// create sqlite object to insert/update to database
@@ -443,7 +443,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		values.put("exclude_fibonacci", exclude_fibonacci);
 		values.put("no_allow_sequence", no_allow_sequence);
 		values.put("exclude_reverse_num", exclude_reverse_num);
-		values.put("allow_only_once", allow_four_consecutiveNum);
+		values.put("allow_only_once", allow_only_once);
 		values.put("exclude_twofront_twoback", exclude_twofront_twoback);
 		values.put("exclude_tenfront_tenback", exclude_tenfront_tenback);		
 		values.put("exclude_num_contain", ex_num_containng);
@@ -692,7 +692,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 */
 	public List<language_table_schema> getLanguage() {
 		SQLiteDatabase db = this.getReadableDatabase();
-		List<language_table_schema> languageHistlist = new ArrayList<language_table_schema>();
+		List<language_table_schema> languageList = new ArrayList<language_table_schema>();
 		final String query = "SELECT  * FROM " + "language" + " WHERE active" + " = 1";
 		Cursor curs = db.rawQuery(query, null);
 
@@ -707,12 +707,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 language_table_schema.setLanguageName(curs.getString(curs.getColumnIndexOrThrow("language_name")));
                 language_table_schema.setLanguageID(curs.getInt(curs.getColumnIndexOrThrow("language_id")));
                 language_table_schema.setActive(curs.getInt(curs.getColumnIndexOrThrow("active")));
-                languageHistlist.add(language_table_schema);
+                languageList.add(language_table_schema);
             } while (curs.moveToNext());
 		}
 		curs.close(); // close the cursor
 		db.close(); // close the database
-		return languageHistlist;
+		return languageList;
 	}
 
 	/**
@@ -1154,13 +1154,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 	//description : Get custom play result with all custom tables data
 	public List<result_hist_schema> getCustomPlayResultBySettingID(
-			final int setting_id, final String result, final int resultHistID) {
+			final int setting_id, final String created_at, final int resultHistID) {
 		// Select All Query
 		final String query = "SELECT  * FROM " + "result_hist"+ " WHERE created_at = ?"
 		        + " AND setting_id = " + setting_id + " ORDER BY " + "created_at" + " DESC ";
 		SQLiteDatabase db = this.getReadableDatabase();
 
-		Cursor cursor = db.rawQuery(query, new String[] { result }); // use Rawquery function of
+		Cursor cursor = db.rawQuery(query, new String[] { created_at }); // use Rawquery function of
 												  // database
 		List<result_hist_schema> resulthistlist = new ArrayList<result_hist_schema>();
 
@@ -1538,11 +1538,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * The argument is compared against special_setting_id, not setting_id, so callers must pass
 	 * the special row's own id.
 	 */
-	public boolean deleteSpecialPlaySetting(final int setting_Id) {
+	public boolean deleteSpecialPlaySetting(final int special_setting_id) {
 		// Get the database and run the delete query
 		SQLiteDatabase myDB = this.getWritableDatabase();
 		int row = myDB.delete("special_play_setting", "special_setting_id"
-		        + "=" + setting_Id, null);
+		        + "=" + special_setting_id, null);
 		boolean isSuccess = false;
 
 		if (row > 0) {

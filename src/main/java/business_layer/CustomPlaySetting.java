@@ -19,7 +19,7 @@ public class CustomPlaySetting {
     }
 
     /**
-     * The handler's return is passed back as setting_pos; -1 is only the starting value.
+     * The handler's return is passed back as custom_id; -1 is only the starting value.
      */
     public int addCustomPlaySetting(Integer play_setting_id
                 , String custom_setting_name
@@ -37,10 +37,10 @@ public class CustomPlaySetting {
                 , Context context)
     {
         DatabaseHandler db;
-        int setting_pos = -1;
+        int custom_id = -1;
         db = new DatabaseHandler(context);
 
-        setting_pos = db.addCustomPlaySetting(play_setting_id
+        custom_id = db.addCustomPlaySetting(play_setting_id
                 , custom_setting_name
                 , order_matter
                 , allow_repetition
@@ -54,7 +54,7 @@ public class CustomPlaySetting {
                 , exclude_twofront_twoback
                 , exclude_tenfront_tenback);
 
-        return setting_pos;
+        return custom_id;
     }
 
     /**

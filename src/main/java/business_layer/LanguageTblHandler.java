@@ -15,12 +15,12 @@ public class LanguageTblHandler {
      */
     public List<language_table_schema> getActiveLanguage(Context context){
         DatabaseHandler db;
-        List<language_table_schema> languageSchemaTblHndlr = new ArrayList<language_table_schema>();
+        List<language_table_schema> languageList = new ArrayList<language_table_schema>();
 
         db = new DatabaseHandler(context);
-        languageSchemaTblHndlr = db.getLanguage();
+        languageList = db.getLanguage();
 
-        return languageSchemaTblHndlr;
+        return languageList;
     }
     /**
      * The result is the handler's flag, passed through.

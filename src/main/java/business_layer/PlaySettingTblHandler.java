@@ -15,16 +15,16 @@ public class PlaySettingTblHandler {
      */
     public List<setting_schema> getSettingDD(Context context){
         DatabaseHandler db;
-        List<setting_schema> playSettingTblHndlr = new ArrayList<setting_schema>();
+        List<setting_schema> settingList = new ArrayList<setting_schema>();
 
         db = new DatabaseHandler(context);
-        playSettingTblHndlr = db.getAllMainPlaySetting();
+        settingList = db.getAllMainPlaySetting();
 
-        return playSettingTblHndlr;
+        return settingList;
     }
 
     /**
-     * Argument order must match addPlaySetting; the returned position comes from the handler.
+     * Argument order must match addPlaySetting; the returned setting id comes from the handler.
      */
     public int addSetting(String setting_name
             , Integer col
@@ -33,18 +33,18 @@ public class PlaySettingTblHandler {
             , Integer range_to
             , Context context) {
         DatabaseHandler db;
-        int setting_pos = -1;
+        int setting_id = -1;
 
         db = new DatabaseHandler(context);
 
         // Inserting Row
-        setting_pos = db.addPlaySetting(setting_name
+        setting_id = db.addPlaySetting(setting_name
                             , col
                             , row
                             , range_from
                             , range_to);
 
-        return setting_pos;
+        return setting_id;
     }
 
     /**
@@ -62,14 +62,14 @@ public class PlaySettingTblHandler {
     }
 
     /**
-     * setting_pos is passed to deleteSetting as is.
+     * setting_id is passed to deleteSetting as is.
      */
-    public boolean deleteSetting(int setting_pos, Context context) {
+    public boolean deleteSetting(int setting_id, Context context) {
         DatabaseHandler db;
         boolean result = false;
 
         db = new DatabaseHandler(context);
-        result = db.deleteSetting(setting_pos);
+        result = db.deleteSetting(setting_id);
 
         return result;
     }

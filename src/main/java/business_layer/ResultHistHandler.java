@@ -97,33 +97,33 @@ public class ResultHistHandler {
      */
     public int addPlayResult(String setting_name, String result, Integer setting_id, Integer isSpecialFlag, Context context) {
         DatabaseHandler db;
-        int result_pos = -1;
+        int result_hist_id = -1;
 
         db = new DatabaseHandler(context);
 
         // Inserting Row
-        result_pos = db.addPlayResult(setting_name
+        result_hist_id = db.addPlayResult(setting_name
                 , result
                 , setting_id
                 , 0
                 , 0
                 , isSpecialFlag);
 
-        return result_pos;
+        return result_hist_id;
     }
 
     /**
      * Uses the addPlayResult overload that also takes createdDt and returns a boolean instead of a
-     * position, with the same fixed zeros.
+     * new id, with the same fixed zeros.
      */
     public boolean addPastWinPlayResult(String setting_name, String result, Integer setting_id, Integer isSpecialFlag, String createdDt, Context context) {
         DatabaseHandler db;
-        boolean resultPos = false;
+        boolean isAdded = false;
 
         db = new DatabaseHandler(context);
 
         // Inserting Row
-        resultPos = db.addPlayResult(setting_name
+        isAdded = db.addPlayResult(setting_name
                 , result
                 , setting_id
                 , 0
@@ -131,7 +131,7 @@ public class ResultHistHandler {
                 , isSpecialFlag
                 , createdDt);
 
-        return resultPos;
+        return isAdded;
     }
 
 

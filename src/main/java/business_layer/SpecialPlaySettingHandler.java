@@ -41,12 +41,12 @@ public class SpecialPlaySettingHandler {
         return setting_pos;
     }
 
-    public boolean deleteSetting(int setting_pos, Context context) {
+    public boolean deleteSetting(int special_setting_id, Context context) {
         DatabaseHandler db;
         boolean result = false;
 
         db = new DatabaseHandler(context);
-        result = db.deleteSpecialPlaySetting(setting_pos);
+        result = db.deleteSpecialPlaySetting(special_setting_id);
 
         return result;
     }

@@ -54,8 +54,8 @@ public class result_hist_schema {
         return this.name;
     }
 
-    public void setPlayResult(String play_settings) {
-        this.result = play_settings;
+    public void setPlayResult(String result) {
+        this.result = result;
     }
 
     public String getPlayResult() {
