@@ -224,7 +224,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * TreasureHunt = 11.
 	 */
 	private void initialInsert() {
-		// Languages must be added first. getRowCount counts language rows, and
+		// Languages must be added first. getLanguageRowCount counts language rows, and
 		// add_special_num_setting and addCustomPlaySetting call initialInsert again when that
 		// count is 0. Seeding languages first stops those nested calls from seeding a second time.
 		addLanguage("English", 1);
@@ -626,7 +626,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * Returns the highest play_id stored, or -1 if any exception is thrown. On an empty table MAX
 	 * returns NULL.
 	 */
-	public int getPlayResultHistCustomTracker() {
+	public int getMaxPlayId() {
 		try {
 
 			final String query = "SELECT  MAX(play_id) AS play_id FROM play_result_hist_custom_tracker";
@@ -720,8 +720,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * the first entry is the setting with the empty name.
 	 */
 	public List<setting_schema> getAllMainPlaySetting() {
-		int size = getRowCount();
-		// getRowCount counts language rows, so an empty language table is taken to mean the
+		int size = getLanguageRowCount();
+		// getLanguageRowCount counts language rows, so an empty language table is taken to mean the
 		// database was never seeded.
 		if (size == 0) {
 			initialInsert();// insert initial setting in DB
@@ -781,7 +781,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 */
 	public HashMap<String, String> getSpecialPlaySetting(
 	        final int play_setting_id) {
-		int size = getRowCount();
+		int size = getLanguageRowCount();
 		HashMap<String, String> specialNumDetailMap = new HashMap<String, String>();
 		// Seeds the database when the language table is empty. Nested calls made during seeding
 		// see the languages already in place and do not seed again.
@@ -814,7 +814,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             do {
                 // Creating new model with data from cursor
                 special_setting_schema special_setting_schema = new special_setting_schema();
-                special_setting_schema.setSetting_id(cursor.getInt(cursor.getColumnIndexOrThrow("special_setting_id")));
+                special_setting_schema.setSpecial_setting_id(cursor.getInt(cursor.getColumnIndexOrThrow("special_setting_id")));
                 special_setting_schema.setPlay_setting_id(cursor.getInt(cursor.getColumnIndexOrThrow("setting_id")));
                 special_setting_schema.setName(cursor.getString(cursor.getColumnIndexOrThrow("setting_name")));
                 special_setting_schema.setRange_from(cursor.getInt(cursor.getColumnIndexOrThrow("range_from")));
@@ -834,7 +834,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 */
 	public HashMap<String, String> getCustomPlaySetting(final int play_setting_id) {
 
-		int size = getRowCount();
+		int size = getLanguageRowCount();
 		if (size == 0) {
 			initialInsert();// Insert Data, if not already inserted
 		}
@@ -893,7 +893,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * may be null. When nothing matches, only "result" is present, as an empty list.
 	 */
 	public HashMap<String, Object> getCustomPlayResult(int playSettingID, int resultHistID) {
-		int rowSize = getRowCount();
+		int rowSize = getLanguageRowCount();
 		if (rowSize == 0) {
 			initialInsert();// Insert Data, if not already inserted
 		}
@@ -979,7 +979,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public HashMap<String, String> getCustomPlayResult_old(
 			final int play_setting_id, final String result_str, int resultHistId) {
 		HashMap<String, String> customPlayResultMap;
-		int size = getRowCount();
+		int size = getLanguageRowCount();
 		if (size == 0) {
 			// Insert Initial value in DB, if it's not created before
 			initialInsert();
@@ -1586,7 +1586,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * Used as the "database is seeded" check: 0 language rows means initialInsert has not run. Any
 	 * exception also returns 0, which triggers seeding.
 	 */
-	private int getRowCount() {
+	private int getLanguageRowCount() {
 		try {
 			final String query = "SELECT  * FROM " + "language";
 			SQLiteDatabase db = this.getReadableDatabase();

@@ -65,7 +65,7 @@ public class CustomPlayResult {
     /**
      * Deletes the custom_play_result rows stored for result_hist_id.
      */
-    public boolean deleteSetting(int result_hist_id, Context context) {
+    public boolean deleteCustomPlayResult(int result_hist_id, Context context) {
         DatabaseHandler db;
         boolean delete_result = false;
 

@@ -9,12 +9,12 @@ import android.content.Context;
  * add returns the id the handler gives back, with 0 only as the starting value.
  */
 public class PlayResultHistCustomTracker {
-    public int getPlayResultHistCustomTracker(Context context){
+    public int getMaxPlayId(Context context){
         DatabaseHandler db;
         int result = 0;
 
         db = new DatabaseHandler(context);
-        result = db.getPlayResultHistCustomTracker();
+        result = db.getMaxPlayId();
 
         return result;
     }

@@ -63,7 +63,7 @@ public class custom_play_setting_schema {
         this.custom_name = custom_name;
     }
 
-    public String getPlay_setting_id() {
+    public String getCustom_name() {
         return this.custom_name;
     }
 

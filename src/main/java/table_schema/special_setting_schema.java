@@ -22,22 +22,18 @@ public class special_setting_schema {
 
     //Tbl variables
     private int play_setting_id;
-    private int s_setting_id;
+    private int special_setting_id;
     private String s_name;
     private int s_range_from;
     private int s_range_to;
     private String s_created_at;
 
 
-    /**
-     * setSetting_id and getSetting_id work on the special_setting_id value, not on the setting_id
-     * column. That column goes through the Play_setting_id accessors.
-     */
-    public void setSetting_id(Integer s_setting_id) {
-        this.s_setting_id = s_setting_id;
+    public void setSpecial_setting_id(Integer special_setting_id) {
+        this.special_setting_id = special_setting_id;
     }
 
-    public Integer getSetting_id() { return this.s_setting_id; }
+    public Integer getSpecial_setting_id() { return this.special_setting_id; }
 
     public void setPlay_setting_id(Integer play_setting_id) {
         this.play_setting_id = play_setting_id;

@@ -899,7 +899,7 @@ public class MainActivity extends Activity {
                     PlayResultHistCustomTracker playLog = new PlayResultHistCustomTracker();
                     // play_id is the tracker's last id plus one. Every row saved in this run,
                     // leftovers included, is tagged with it.
-                    play_id = playLog.getPlayResultHistCustomTracker(context);
+                    play_id = playLog.getMaxPlayId(context);
                     play_id = play_id + 1;
                     // row_number is the requested number of plays.
                     PlayResult(columns_number, row_number, nRange); // call class
