@@ -671,8 +671,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						"SELECT result_hist_id FROM play_result_hist_custom_tracker WHERE play_id = ?",
 						new String[] { String.valueOf(playId) })) {
 					while (cursor.moveToNext()) {
-						int resultHistIdFromLoop = cursor.getInt(0);
-						resultHistIdList.add(resultHistIdFromLoop);
+						resultHistIdList.add(cursor.getInt(0));
 					}
 				}
 			}
@@ -922,8 +921,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				resultList.add(resultString);
 
 				// The settings are taken from the last row
-				boolean isLastResult = cursor.isLast();
-				if (isLastResult == true) {
+				if (cursor.isLast()) {
 					String orderMatter = cursor.getString(cursor.getColumnIndexOrThrow("order_matter"));
 					serializableMap.put("order_matter", orderMatter);
 
