@@ -652,31 +652,31 @@ public class MainActivity extends Activity {
         try {
             // Reads the first active-language row. Any failure, including an empty result, falls
             // back to English and shows the error.
-            String languageCursor = ((language_table_schema) new LanguageTblHandler()
+            String activeLanguage = ((language_table_schema) new LanguageTblHandler()
                     .getActiveLanguage(this).get(0)).getLanguageName();
 
             // Set English active
-            if (languageCursor
+            if (activeLanguage
                     .equals(getResources().getString(R.string.db_arabic))) {
                 set_text_arabic();
                 GVariable.set_Arabic();
-            } else if (languageCursor.equals(getResources().getString(
+            } else if (activeLanguage.equals(getResources().getString(
                     R.string.db_english))) {
                 set_text_english();
                 GVariable.set_English();
-            } else if (languageCursor.equals(getResources().getString(
+            } else if (activeLanguage.equals(getResources().getString(
                     R.string.db_hindi))) {
                 set_text_hindi();
                 GVariable.set_Hindi();
-            } else if (languageCursor.equals(getResources().getString(
+            } else if (activeLanguage.equals(getResources().getString(
                     R.string.db_mandarin))) {
                 set_text_mandarin();
                 GVariable.set_Mandarin();
-            } else if (languageCursor.equals(getResources().getString(
+            } else if (activeLanguage.equals(getResources().getString(
                     R.string.portuguese))) {
                 set_text_portuguese();
                 GVariable.set_Portuguese();
-            } else if (languageCursor.equals(getResources().getString(
+            } else if (activeLanguage.equals(getResources().getString(
                     R.string.db_spanish))) {
                 set_text_spanish();
                 GVariable.set_Spanish();
@@ -1182,7 +1182,7 @@ public class MainActivity extends Activity {
                                                     .parseInt(exclude_nm_cntn_string_arrList.get(position)));
                                 } else {
                                     // get number from array list if exist
-                                    int index2 = exclude_nm_content.indexOf
+                                    int digitIndex = exclude_nm_content.indexOf
                                             (Integer.parseInt(exclude_nm_cntn_string_arrList.get(position)));
                                     // put number back in exclude range
                                     t.setTextColor(COLOR_DEFAULT);
@@ -1219,7 +1219,7 @@ public class MainActivity extends Activity {
                                     Custom_Layout1 clAdapter = new Custom_Layout1(
                                             nm_exclude_string_arr_X, context);
                                     GridExSelectedNm.setAdapter(clAdapter);
-                                    exclude_nm_content.remove(index2);
+                                    exclude_nm_content.remove(digitIndex);
 
                                 }
 
@@ -1582,7 +1582,7 @@ public class MainActivity extends Activity {
                                     ArrayList<String> nm_exclude_str_arr_X,
                                     ArrayList<Integer> NumberToBeExcluded,
                                     Custom_Layout1 clAdapterBlank, Integer startFrom,
-                                    GridView GridViewTitle) {
+                                    GridView gridView) {
 
         Integer[] gridValue;
         Custom_Layout1 clAdapter;
@@ -1614,7 +1614,7 @@ public class MainActivity extends Activity {
             clAdapter = new Custom_Layout1(
                     nm_exclude_str_arr_X, context);// Set Adapter
         }
-        GridViewTitle.setAdapter(clAdapter);
+        gridView.setAdapter(clAdapter);
     }
 
     /**
@@ -1666,11 +1666,11 @@ public class MainActivity extends Activity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem LangItem = menu.getItem(0);
-        MenuItem insertItem = menu.getItem(1);
+        MenuItem helpItem = menu.getItem(1);
 
         // Update title
         LangItem.setTitle(language);
-        insertItem.setTitle(howToPlay);
+        helpItem.setTitle(howToPlay);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -1682,7 +1682,7 @@ public class MainActivity extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         int id = item.getItemId();
-        MenuItem menuLanguage = menu.findItem(R.id.about);
+        MenuItem menuAbout = menu.findItem(R.id.about);
         RadioButton rdEnglish;
         RadioButton rdPortuguese;
         RadioButton rdArabic;
@@ -1843,7 +1843,7 @@ public class MainActivity extends Activity {
                                                         if (updateLanguage("Arabic")) {
                                                             set_text_arabic();
                                                             item.setTitle(language);
-                                                            menuLanguage.setTitle(howToPlay);
+                                                            menuAbout.setTitle(howToPlay);
                                                         }
                                                         break;
 
@@ -1851,7 +1851,7 @@ public class MainActivity extends Activity {
                                                         if (updateLanguage("English")) {// English
                                                             set_text_english();
                                                             item.setTitle(language);
-                                                            menuLanguage.setTitle(howToPlay);
+                                                            menuAbout.setTitle(howToPlay);
                                                         }
                                                         break;
 
@@ -1859,7 +1859,7 @@ public class MainActivity extends Activity {
                                                         if (updateLanguage("Hindi")) {//Hindi
                                                             set_text_hindi();
                                                             item.setTitle(language);
-                                                            menuLanguage.setTitle(howToPlay);
+                                                            menuAbout.setTitle(howToPlay);
                                                         }
                                                         break;
 
@@ -1867,7 +1867,7 @@ public class MainActivity extends Activity {
                                                         if (updateLanguage("Mandarin")) {
                                                             set_text_mandarin();
                                                             item.setTitle(language);
-                                                            menuLanguage.setTitle(howToPlay);
+                                                            menuAbout.setTitle(howToPlay);
                                                         }
                                                         break;
 
@@ -1875,7 +1875,7 @@ public class MainActivity extends Activity {
                                                         if (updateLanguage("Portuguese")) {
                                                             set_text_portuguese();
                                                             item.setTitle("Portugu\u00eas");
-                                                            menuLanguage.setTitle(howToPlay);
+                                                            menuAbout.setTitle(howToPlay);
                                                         }
                                                         break;
 
@@ -1884,7 +1884,7 @@ public class MainActivity extends Activity {
 
                                                             set_text_spanish();
                                                             item.setTitle(language);
-                                                            menuLanguage.setTitle(howToPlay);
+                                                            menuAbout.setTitle(howToPlay);
                                                         }
                                                         break;
 
@@ -2025,8 +2025,8 @@ public class MainActivity extends Activity {
 
             LinearLayout linearLayout = new LinearLayout(this);// Linear Layout
             linearLayout.setId(R.id.lm);
-            RelativeLayout LinearNullLayout2 = new RelativeLayout(this);// Linear
-            LinearNullLayout2.setId(R.id.lm2);
+            RelativeLayout customCheckLayout = new RelativeLayout(this);
+            customCheckLayout.setId(R.id.lm2);
 
             linearLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -2035,7 +2035,7 @@ public class MainActivity extends Activity {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, 50, 0, 0);
 
-            LinearNullLayout2.setLayoutParams(lp);
+            customCheckLayout.setLayoutParams(lp);
             // Selected Setting
             if (current_play_setting_id == 1) {
                 alertDialogsBuilder.setMessage(save_setting);
@@ -2058,8 +2058,8 @@ public class MainActivity extends Activity {
             cbCustom.setId(R.id.cbCustom);// set ID
             cbCustom.setFocusable(true); // allow focus
             cbCustom.setText(saveCustom);
-            LinearNullLayout2.addView(cbCustom);
-            linearLayout.addView(LinearNullLayout2);
+            customCheckLayout.addView(cbCustom);
+            linearLayout.addView(customCheckLayout);
 
             alertDialogsBuilder.setView(linearLayout);
 
@@ -2197,16 +2197,16 @@ public class MainActivity extends Activity {
                                    int cbExclude2from2back,
                                    int cbExclude10from10back) {
 
-        String strExcludeNumber1 = exclude_number_contain.toString();
-        String strExcludeNumber2 = number_excluded.toString();
-        String strExcludeNumber3, strExcludeNumber4;
+        String containText = exclude_number_contain.toString();
+        String excludedText = number_excluded.toString();
+        String containNoClosingBracket, excludedNoClosingBracket;
 
         // remove closing bracket
-        strExcludeNumber3 = strExcludeNumber1.substring(0, strExcludeNumber1.length() - 1);
-        strExcludeNumber4 = strExcludeNumber2.substring(0, strExcludeNumber2.length() - 1);
+        containNoClosingBracket = containText.substring(0, containText.length() - 1);
+        excludedNoClosingBracket = excludedText.substring(0, excludedText.length() - 1);
         // remove opening bracket
-        strExcludeNumber1 = strExcludeNumber3.substring(1);
-        strExcludeNumber2 = strExcludeNumber4.substring(1);
+        containText = containNoClosingBracket.substring(1);
+        excludedText = excludedNoClosingBracket.substring(1);
 
         cpSetting.addCustomPlaySetting(
                 pSettingId,
@@ -2218,8 +2218,8 @@ public class MainActivity extends Activity {
                 cbNoAllowSequence,
                 cbExcludeReverseNum,
                 cbAllowOnlyOnce,
-                strExcludeNumber1.replaceAll("\\s", ""),// exclude number
-                strExcludeNumber2.replaceAll("\\s", ""), // exclude number
+                containText.replaceAll("\\s", ""),// exclude number
+                excludedText.replaceAll("\\s", ""), // exclude number
                 cbExclude2from2back,
                 cbExclude10from10back, context);
     }
@@ -2231,7 +2231,7 @@ public class MainActivity extends Activity {
      */
     private int saveCustomResult(CustomPlayResult priPlayResult,
                                  int settingIdentity,
-                                 int dateIdentity,
+                                 int resultHistId,
                                  ArrayList<Integer> exclude_number_contain,
                                  ArrayList<Integer> number_excluded,
                                  int cbOrderMatterIsChecked,
@@ -2245,22 +2245,22 @@ public class MainActivity extends Activity {
                                  int cbExclude10from10back) {
         int returnValue;
 
-        String strExcludeNumber1 = exclude_number_contain.toString();
-        String strExcludeNumber2 = number_excluded.toString();
-        String strExcludeNumber3 = sp_number_excluded.toString();
-        String strExcludeNumber4, strExcludeNumber5, strExcludeNumber6;
+        String containText = exclude_number_contain.toString();
+        String excludedText = number_excluded.toString();
+        String spExcludedText = sp_number_excluded.toString();
+        String containNoClosingBracket, excludedNoClosingBracket, spExcludedNoClosingBracket;
         // remove closing bracket
-        strExcludeNumber4 = strExcludeNumber1.substring(0, strExcludeNumber1.length() - 1);
-        strExcludeNumber5 = strExcludeNumber2.substring(0, strExcludeNumber2.length() - 1);
-        strExcludeNumber6 = strExcludeNumber3.substring(0, strExcludeNumber3.length() - 1);
+        containNoClosingBracket = containText.substring(0, containText.length() - 1);
+        excludedNoClosingBracket = excludedText.substring(0, excludedText.length() - 1);
+        spExcludedNoClosingBracket = spExcludedText.substring(0, spExcludedText.length() - 1);
         // remove opening bracket
-        strExcludeNumber1 = strExcludeNumber4.substring(1);
-        strExcludeNumber2 = strExcludeNumber5.substring(1);
-        strExcludeNumber3 = strExcludeNumber6.substring(1);
+        containText = containNoClosingBracket.substring(1);
+        excludedText = excludedNoClosingBracket.substring(1);
+        spExcludedText = spExcludedNoClosingBracket.substring(1);
 
         returnValue = priPlayResult.addCustomPlayResult(
                 settingIdentity,
-                dateIdentity,
+                resultHistId,
                 cbOrderMatterIsChecked, // cbOrderMatterIsChecked
                 cbAllowRepetitionIsChecked, // cbAllowRepetition
                 cbExcludePaliNumIsChecked, // cbExcludePaliNum
@@ -2268,9 +2268,9 @@ public class MainActivity extends Activity {
                 cbNoAllowSequence,
                 cbExcludeReverseNum,
                 cbAllowOnlyOnce,
-                strExcludeNumber1.replaceAll("\\s", ""),
-                strExcludeNumber2.replaceAll("\\s", ""),// exclude number
-                strExcludeNumber3.replaceAll("\\s", ""), // exclude number
+                containText.replaceAll("\\s", ""),
+                excludedText.replaceAll("\\s", ""),// exclude number
+                spExcludedText.replaceAll("\\s", ""), // exclude number
                 cbExclude2from2back,
                 cbExclude10from10back, context);
         return returnValue;
@@ -2466,9 +2466,9 @@ public class MainActivity extends Activity {
                         // The leftover numbers go through the same history path as a full row,
                         // tagged with the same play_id, so the history lists them as one entry of
                         // this run.
-                        int dateIdentity = db.addPlayResult(SettingName, leftOverTxt, current_play_setting_id, sp_end_number, context);
+                        int resultHistId = db.addPlayResult(SettingName, leftOverTxt, current_play_setting_id, sp_end_number, context);
                         int critPlayId = saveCustomResult(priPlayResult,
-                                current_play_setting_id, dateIdentity,
+                                current_play_setting_id, resultHistId,
                                 exclude_nm_content,
                                 number_excluded,
                                 (cbOrderMatter.isChecked()) ? 1 : 0,
@@ -2483,7 +2483,7 @@ public class MainActivity extends Activity {
 
                         PlayResultHistCustomTracker plogHist = new PlayResultHistCustomTracker();// Call Object
                         // insert play ID first
-                        plogHist.addPlayResultHistCustomTracker(play_id, current_play_setting_id, dateIdentity, critPlayId, context);
+                        plogHist.addPlayResultHistCustomTracker(play_id, current_play_setting_id, resultHistId, critPlayId, context);
                     }
                 }
                 return;
@@ -2583,7 +2583,7 @@ public class MainActivity extends Activity {
     private void modifyRangeArray(int newRandom, boolean noAllowSequence, boolean excludeReverseNum, int plays) {
         // Looked up before anything is removed. It serves as the "came from the row pool" test
         // below; later neighbour lookups reuse the variable only after that test.
-        int findIndex1 = nRangeArray.indexOf(newRandom);
+        int poolIndex = nRangeArray.indexOf(newRandom);
         // Allow-only-once applies only without repetition and only with more than one play; a
         // single play has no later rows to keep the number out of.
         if (!GVariable.get_Allow_Repetition() && cbAllowOnlyOnce.isChecked() && plays > 1) {
@@ -2597,11 +2597,11 @@ public class MainActivity extends Activity {
         if (!GVariable.get_Allow_Repetition()) {
             // remove(int) removes by position, not by value. With repetition allowed the number
             // stays in the pool and may be drawn again in the same row.
-            nRangeArray.remove(findIndex1);
+            nRangeArray.remove(poolIndex);
         }
 
         // The neighbour and digit rules run only for a number that was in the row pool.
-        if (findIndex1 >= 0) {
+        if (poolIndex >= 0) {
             // Example, newRandom 17 removes 16 and 18. Absent neighbours are skipped by the
             // indexOf checks.
             if (noAllowSequence) {
@@ -2610,8 +2610,8 @@ public class MainActivity extends Activity {
                     nRangeArray.remove(findIndex);
                 }
                 if (nRangeArray.indexOf(newRandom - 1) > -1) {
-                    findIndex1 = nRangeArray.indexOf(newRandom - 1);
-                    nRangeArray.remove(findIndex1);
+                    poolIndex = nRangeArray.indexOf(newRandom - 1);
+                    nRangeArray.remove(poolIndex);
                 }
             }
 
@@ -2623,8 +2623,8 @@ public class MainActivity extends Activity {
                     nRangeArray.remove(findIndex);
                 }
                 if (nRangeArray.indexOf(newRandom - 2) > -1) {
-                    findIndex1 = nRangeArray.indexOf(newRandom - 2);
-                    nRangeArray.remove(findIndex1);
+                    poolIndex = nRangeArray.indexOf(newRandom - 2);
+                    nRangeArray.remove(poolIndex);
                 }
             }
 
@@ -2635,8 +2635,8 @@ public class MainActivity extends Activity {
                     nRangeArray.remove(findIndex);
                 }
                 if (nRangeArray.indexOf(newRandom - 10) > -1) {
-                    findIndex1 = nRangeArray.indexOf(newRandom - 10);
-                    nRangeArray.remove(findIndex1);
+                    poolIndex = nRangeArray.indexOf(newRandom - 10);
+                    nRangeArray.remove(poolIndex);
                 }
             }
             if (cbExcludeEndNum.isChecked()) {
@@ -2829,15 +2829,15 @@ public class MainActivity extends Activity {
             TextView col1 = createTextView("" + x, isOdd(x), Color.BLACK, true);
             row.addView(col1);
 
-            String table_title_text = "";
+            String row_numbers_text = "";
 
             while (hashEntry != null) {
                 String number = "" + hashEntry.getValue();
                 // Builds "a, b, c" from the raw values, without zero padding, for the history
                 // record.
-                table_title_text = (hashEntry.getNext() == null) ?
-                        table_title_text + hashEntry.getValue() :
-                        table_title_text + hashEntry.getValue() + ", ";
+                row_numbers_text = (hashEntry.getNext() == null) ?
+                        row_numbers_text + hashEntry.getValue() :
+                        row_numbers_text + hashEntry.getValue() + ", ";
 
                 // Advanced before formatting and colouring, so hashEntry == null marks the cell
                 // being written as the row's last.
@@ -2862,12 +2862,12 @@ public class MainActivity extends Activity {
                 // The stored text gets a leading space, plus a trailing space with a ball or a
                 // trailing comma without one. Example: "1, 2, 3" is stored as " 1, 2, 3," when
                 // there is no ball. onNewIntent parses this format back.
-                table_title_text = (isSpecilPlay > 0) ? " " + table_title_text + " " : " " + table_title_text + ",";
-                // The returned dateIdentity links the custom-result record and the tracker entry
+                row_numbers_text = (isSpecilPlay > 0) ? " " + row_numbers_text + " " : " " + row_numbers_text + ",";
+                // The returned resultHistId links the custom-result record and the tracker entry
                 // below to this history row.
-                int dateIdentity = db.addPlayResult(SettingName, table_title_text, current_play_setting_id, sp_end_number, context);
+                int resultHistId = db.addPlayResult(SettingName, row_numbers_text, current_play_setting_id, sp_end_number, context);
 
-                int critPlayId = saveCustomResult(priPlayResult, current_play_setting_id, dateIdentity,
+                int critPlayId = saveCustomResult(priPlayResult, current_play_setting_id, resultHistId,
                         exclude_nm_content,
                         number_excluded,
                         (cbOrderMatter.isChecked()) ? 1 : 0,
@@ -2882,7 +2882,7 @@ public class MainActivity extends Activity {
 
                 PlayResultHistCustomTracker plogHist = new PlayResultHistCustomTracker(); // Call Object
                 // insert play ID first
-                plogHist.addPlayResultHistCustomTracker(play_id, current_play_setting_id, dateIdentity, critPlayId, context);
+                plogHist.addPlayResultHistCustomTracker(play_id, current_play_setting_id, resultHistId, critPlayId, context);
             }
             tltable.addView(row);
         } catch (Exception ex) {
@@ -3087,11 +3087,11 @@ public class MainActivity extends Activity {
      * Maps 0 to false and 1 to true. Any other value gives a null Boolean, and the unboxing return
      * throws NullPointerException.
      */
-    private boolean getBoolean(int ActionType) {
+    private boolean getBoolean(int flag) {
         HashMap<Integer, Boolean> hmap = new HashMap<Integer, Boolean>();
         hmap.put(0, false);
         hmap.put(1, true);
-        return hmap.get(ActionType);
+        return hmap.get(flag);
     }
 
     /**
@@ -3770,12 +3770,12 @@ public class MainActivity extends Activity {
 
                         if (!palList.isEmpty()) {
                             for (int x = 0; x <= palList.size() - 1; x++) {
-                                int b = nm_exclude_string_arr_X
+                                int labelIndex = nm_exclude_string_arr_X
                                         .indexOf(palList.get(x) + "");
 
-                                if (b != -1) {
+                                if (labelIndex != -1) {
                                     nm_exclude_string_arr_X
-                                            .set(b, X_MARKER);
+                                            .set(labelIndex, X_MARKER);
 
                                     number_excluded
                                             .add(Integer
@@ -3796,21 +3796,21 @@ public class MainActivity extends Activity {
                             try {
                                 // Put palindrome numbers back into the list
                                 for (int x = 0; x <= palList.size() - 1; x++) {
-                                    int r = Integer.parseInt(palList.get(x).
+                                    int palNumber = Integer.parseInt(palList.get(x).
                                             toString());
                                     int indexExcluded = number_excluded
-                                            .indexOf(r);
+                                            .indexOf(palNumber);
 
                                     if (indexExcluded != -1) {
                                         // febList is filled only while Fibonacci exclusion is
                                         // checked and is emptied when it is unchecked. So a number
                                         // stays crossed out here only while the Fibonacci rule, a
                                         // crossed-out digit or a tap still holds it.
-                                        int indexPlaylist = (febList.size() > 0) ?
+                                        int indexFebList = (febList.size() > 0) ?
                                                 febList.indexOf(palList.get(x)) : -1;
 
                                         // Keep numbers that are also excluded as Fibonacci
-                                        if (indexPlaylist < 0 && !staysExcluded("" + r, "")) {
+                                        if (indexFebList < 0 && !staysExcluded("" + palNumber, "")) {
                                             // The label position is value minus start_number, e.g.
                                             // 22 in a 1 to 49 range sits at position 21.
                                             if (nm_exclude_string_arr_X.size() >= Integer
@@ -3850,12 +3850,12 @@ public class MainActivity extends Activity {
                         febNum();// call method for Feb
                         if (!febList.isEmpty()) {
                             for (int x = 0; x <= febList.size() - 1; x++) {
-                                int b = nm_exclude_string_arr_X
+                                int labelIndex = nm_exclude_string_arr_X
                                         .indexOf(febList.get(x) + "");
 
-                                if (b != -1) {
+                                if (labelIndex != -1) {
                                     nm_exclude_string_arr_X
-                                            .set(b, X_MARKER);
+                                            .set(labelIndex, X_MARKER);
                                     number_excluded
                                             .add(Integer
                                                     .parseInt(febList.get(x)
@@ -3878,12 +3878,12 @@ public class MainActivity extends Activity {
                                             .indexOf(febList.get(x));
 
                                     if (indexExcluded != -1) {
-                                        int indexPlaylist = (palList.size() > 0) ?
+                                        int indexPalList = (palList.size() > 0) ?
                                                 palList.indexOf(febList.get(x)) : -1;
 
                                         // Keep numbers that are also excluded as palindrome, by
                                         // a crossed-out digit or by a tap
-                                        if (indexPlaylist < 0 && !staysExcluded("" + febList.get(x), "")) {
+                                        if (indexPalList < 0 && !staysExcluded("" + febList.get(x), "")) {
                                             if (nm_exclude_string_arr_X.size() >= Integer
                                                     .parseInt(febList.get(x)
                                                             .toString())) {
