@@ -448,96 +448,96 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         context = getApplication().getApplicationContext();
-        main_scrollview = (ScrollView) findViewById(R.id.scrollview_id);
+        main_scrollview = findViewById(R.id.scrollview_id);
         this.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Bundle extras = getIntent().getExtras();
-        ColumnNp = (NumberPicker) findViewById(R.id.ColumnNp);
+        ColumnNp = findViewById(R.id.ColumnNp);
         // Columns run from 1 to 10 and plays from 1 to 20. columns_position has header suffixes
         // for up to 12 columns.
         ColumnNp.setMinValue(1);// set Minimum value
         ColumnNp.setMaxValue(10); // set maximum Value
-        PlaysNp = (NumberPicker) findViewById(R.id.PlaysNp);
+        PlaysNp = findViewById(R.id.PlaysNp);
         PlaysNp.setMinValue(1);// set Minimum value
         PlaysNp.setMaxValue(20); // set maximum Value
 
-        tltable = (TableLayout) findViewById(R.id.table_main);// variables
-        sbRange = (SeekBar) findViewById(R.id.seekBar);
-        sbSpRange = (SeekBar) findViewById(R.id.SpSeekBar);
+        tltable = findViewById(R.id.table_main);// variables
+        sbRange = findViewById(R.id.seekBar);
+        sbSpRange = findViewById(R.id.SpSeekBar);
 
         // The Application class must be GVariable, or this cast throws ClassCastException.
         GVariable = (GVariable) getApplicationContext(); // call Global
         // Variables
 
         // Relative Layout
-        CustomPlayRLayout = (RelativeLayout) findViewById(R.id.rlCustomPlay);
-        spinnerSetting = (Spinner) findViewById(R.id.spinnerSetting);
-        btnPlay = (Button) findViewById(R.id.btnGnumber);
-        btnSaveSetting = (Button) findViewById(R.id.btnSaveSetting);
-        btnResultHist = (Button) findViewById(R.id.btnResultHist);
-        btnWinnerNumber = (Button) findViewById(R.id.btnWinnerNumber);
-        btnCustomPlayReset = (ImageButton) findViewById(R.id.btnCustomPlayReset);
-        toggleButton = (Button) findViewById(R.id.btnToggle);
+        CustomPlayRLayout = findViewById(R.id.rlCustomPlay);
+        spinnerSetting = findViewById(R.id.spinnerSetting);
+        btnPlay = findViewById(R.id.btnGnumber);
+        btnSaveSetting = findViewById(R.id.btnSaveSetting);
+        btnResultHist = findViewById(R.id.btnResultHist);
+        btnWinnerNumber = findViewById(R.id.btnWinnerNumber);
+        btnCustomPlayReset = findViewById(R.id.btnCustomPlayReset);
+        toggleButton = findViewById(R.id.btnToggle);
 
         // Check Box
-        cbAllowRepetition = (CheckBox) findViewById(R.id.cbAllowRepetition);
-        cbOrderMatter = (CheckBox) findViewById(R.id.cbOrderMatter);
-        cbExcludePaliNum = (CheckBox) findViewById(R.id.cbExcludePaliNum);
-        cbExcludeFibonacciNum = (CheckBox) findViewById(R.id.cbExcludeFibonacciNum);
-        cbNoAllowSequence = (CheckBox) findViewById(R.id.cbNoAllowSequence);
-        cbExcludeReverseNum = (CheckBox) findViewById(R.id.cbExcludeReverseNum);
-        cbAllowOnlyOnce = (CheckBox) findViewById(R.id.cbAllowOnlyOnce);
-        cbExclude2from2back = (CheckBox) findViewById(R.id.cbExclude2from2back);
-        cbExclude10from10back = (CheckBox) findViewById(R.id.cbExclude10from10back);
+        cbAllowRepetition = findViewById(R.id.cbAllowRepetition);
+        cbOrderMatter = findViewById(R.id.cbOrderMatter);
+        cbExcludePaliNum = findViewById(R.id.cbExcludePaliNum);
+        cbExcludeFibonacciNum = findViewById(R.id.cbExcludeFibonacciNum);
+        cbNoAllowSequence = findViewById(R.id.cbNoAllowSequence);
+        cbExcludeReverseNum = findViewById(R.id.cbExcludeReverseNum);
+        cbAllowOnlyOnce = findViewById(R.id.cbAllowOnlyOnce);
+        cbExclude2from2back = findViewById(R.id.cbExclude2from2back);
+        cbExclude10from10back = findViewById(R.id.cbExclude10from10back);
         // No set_text_* method names these two rules; their help popups take the box labels.
         txtExcl2Front2Back = cbExclude2from2back.getText().toString();
         txtExcl10Front10Back = cbExclude10from10back.getText().toString();
-        cbExcludeEndNum = (CheckBox) findViewById(R.id.cbExcludeEndNum);
+        cbExcludeEndNum = findViewById(R.id.cbExcludeEndNum);
 
-        GridExNumContent = (GridView) findViewById(R.id.gvExcludeNmContentGrid);
-        GridExSelectedNm = (ExpandableHeightGridView2) findViewById(R.id.gvExSelectedNum);
+        GridExNumContent = findViewById(R.id.gvExcludeNmContentGrid);
+        GridExSelectedNm = findViewById(R.id.gvExSelectedNum);
         GridExSelectedNm.setExpanded(true);
-        GridExSelectedSpNm = (ExpandableHeightGridView2) findViewById(R.id.gvExSelectedSpNum);
+        GridExSelectedSpNm = findViewById(R.id.gvExSelectedSpNum);
         GridExSelectedSpNm.setExpanded(true);
-        txtCombination = (TextView) findViewById(R.id.TxtCombination);
-        txtExcludeNmContent = (TextView) findViewById(R.id.txtExcludeNmContent);
-        txtTombola = (TextView) findViewById(R.id.txtTombola);
-        txtPlanStrategy = (TextView) findViewById(R.id.txtPlanStrategy);
-        txtRange = (TextView) findViewById(R.id.txtRange);
-        txtSpRange = (TextView) findViewById(R.id.txtSpRange);
-        txtPlays = (TextView) findViewById(R.id.txtPlays);
-        txtNumber = (TextView) findViewById(R.id.txtNumber);
-        txtRangeValue = (TextView) findViewById(R.id.txtRangeValue);
-        txtSpRangeValue = (TextView) findViewById(R.id.txtSpRangeValue);
-        txtResult = (TextView) findViewById(R.id.txtResult);
-        txtXNumber = (TextView) findViewById(R.id.txtXNumber);
-        txtTopTittle = (TextView) findViewById(R.id.txtTopTittle);
+        txtCombination = findViewById(R.id.TxtCombination);
+        txtExcludeNmContent = findViewById(R.id.txtExcludeNmContent);
+        txtTombola = findViewById(R.id.txtTombola);
+        txtPlanStrategy = findViewById(R.id.txtPlanStrategy);
+        txtRange = findViewById(R.id.txtRange);
+        txtSpRange = findViewById(R.id.txtSpRange);
+        txtPlays = findViewById(R.id.txtPlays);
+        txtNumber = findViewById(R.id.txtNumber);
+        txtRangeValue = findViewById(R.id.txtRangeValue);
+        txtSpRangeValue = findViewById(R.id.txtSpRangeValue);
+        txtResult = findViewById(R.id.txtResult);
+        txtXNumber = findViewById(R.id.txtXNumber);
+        txtTopTittle = findViewById(R.id.txtTopTittle);
 
-        lNumbers = (LinearLayout) findViewById(R.id.rlGridpn);
-        lPlays = (LinearLayout) findViewById(R.id.rlPlayGridpn);
-        lTableResult = (LinearLayout) findViewById(R.id.llTable_result);
+        lNumbers = findViewById(R.id.rlGridpn);
+        lPlays = findViewById(R.id.rlPlayGridpn);
+        lTableResult = findViewById(R.id.llTable_result);
 
-        ImgSetList = (ImageView) findViewById(R.id.ImgSetList);// Image
-        btnOrderMatterQuestionMark = (ImageView) findViewById(R.id.omQuestion);// Image
-        btnAllowRepettionQuestionMark = (ImageView) findViewById(R.id.arQuestion);// Image
-        btnNoAllowSequenceQuestionMark = (ImageView) findViewById(R.id.nasQuestion);// Image
-        btnAllowOnlyOnceQuestionMark = (ImageView) findViewById(R.id.aloQuestion);// Image
+        ImgSetList = findViewById(R.id.ImgSetList);// Image
+        btnOrderMatterQuestionMark = findViewById(R.id.omQuestion);// Image
+        btnAllowRepettionQuestionMark = findViewById(R.id.arQuestion);// Image
+        btnNoAllowSequenceQuestionMark = findViewById(R.id.nasQuestion);// Image
+        btnAllowOnlyOnceQuestionMark = findViewById(R.id.aloQuestion);// Image
 
-        btnExclPalindromaNumQuestionMark = (ImageView) findViewById(R.id.epQuestion);// Image
-        btnExclFibonacciNumQuestionMark = (ImageView) findViewById(R.id.efQuestion);// Image
-        btnExclReverseNumQuestionMark = (ImageView) findViewById(R.id.erQuestion);// Image
-        btnExcl2from2back = (ImageView) findViewById(R.id.er2from2back);
-        btnExcl10from10back = (ImageView) findViewById(R.id.er10from10back);
-        btnExcludeEndNum = (ImageView) findViewById(R.id.erExcludeEndNum);
+        btnExclPalindromaNumQuestionMark = findViewById(R.id.epQuestion);// Image
+        btnExclFibonacciNumQuestionMark = findViewById(R.id.efQuestion);// Image
+        btnExclReverseNumQuestionMark = findViewById(R.id.erQuestion);// Image
+        btnExcl2from2back = findViewById(R.id.er2from2back);
+        btnExcl10from10back = findViewById(R.id.er10from10back);
+        btnExcludeEndNum = findViewById(R.id.erExcludeEndNum);
 
-        rlspinner = (RelativeLayout) findViewById(R.id.rlspinner);// Relative
+        rlspinner = findViewById(R.id.rlspinner);// Relative
         // Layout
-        rlSeekBar = (RelativeLayout) findViewById(R.id.rlSeekBar);// Relative
-        rlSpSeekBar = (RelativeLayout) findViewById(R.id.rlSpSeekBar);// Relative
-        llFooterMenu = (LinearLayout) findViewById(R.id.llFooterMenu);
-        TxtResultRLayout = (RelativeLayout) findViewById(R.id.rlTxtResult);
-        rlPlanStrategy = (RelativeLayout) findViewById(R.id.rlPlanStrategy);
+        rlSeekBar = findViewById(R.id.rlSeekBar);// Relative
+        rlSpSeekBar = findViewById(R.id.rlSpSeekBar);// Relative
+        llFooterMenu = findViewById(R.id.llFooterMenu);
+        TxtResultRLayout = findViewById(R.id.rlTxtResult);
+        rlPlanStrategy = findViewById(R.id.rlPlanStrategy);
 
         gridViewHandlerExNum = new GridViewHandler(GridExSelectedNm, GridExNumContent, this);
         gridViewHandlerExNumSP = new GridViewHandler(GridExSelectedSpNm, GridExNumContent, this);
@@ -652,8 +652,8 @@ public class MainActivity extends Activity {
         try {
             // Reads the first active-language row. Any failure, including an empty result, falls
             // back to English and shows the error.
-            String activeLanguage = ((language_table_schema) new LanguageTblHandler()
-                    .getActiveLanguage(this).get(0)).getLanguageName();
+            String activeLanguage = new LanguageTblHandler()
+                    .getActiveLanguage(this).get(0).getLanguageName();
 
             // Set English active
             if (activeLanguage
@@ -3205,7 +3205,7 @@ public class MainActivity extends Activity {
     public void set_save_setting_button(boolean set_create_lottery) {
         //Load default language from the table
         LanguageTblHandler db = new LanguageTblHandler();
-        String languageName = ((language_table_schema) db.getActiveLanguage(this).get(0)).getLanguageName();
+        String languageName = db.getActiveLanguage(this).get(0).getLanguageName();
         if (languageName.equals(getResources().getString(R.string.db_spanish))) {
             btnSaveSetting.setText(getResources().getString(R.string.sp_create_lottery));
         } else {
