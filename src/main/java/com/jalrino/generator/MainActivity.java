@@ -2849,7 +2849,7 @@ public class MainActivity extends Activity {
                 if (isSpecilPlay != 9999999 && isSpecilPlay > 0 && hashEntry == null) {
                     txt.setTextColor(Color.parseColor("#ba3820"));// Red hot ball
                 } else {
-                    txt.setTextColor(Color.parseColor("#383838"));// Normal Number
+                    txt.setTextColor(COLOR_DEFAULT);// Normal Number
                 }
 
                 row.addView(txt);
