@@ -813,8 +813,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 try {
                     Custom_Layout1 clAdapterBlank;
-                    ArrayList<String> tv = new ArrayList<String>();
-                    clAdapterBlank = new Custom_Layout1(tv, context);
+                    clAdapterBlank = new Custom_Layout1(new ArrayList<String>(), context);
 
                     // refresh
                     customChange = true;
@@ -1090,8 +1089,7 @@ public class MainActivity extends Activity {
             // refresh exclude number
             try {
                 Custom_Layout1 clAdapterBlank;
-                ArrayList<String> tv = new ArrayList<String>();
-                clAdapterBlank = new Custom_Layout1(tv, context);
+                clAdapterBlank = new Custom_Layout1(new ArrayList<String>(), context);
                 setCustomGridView(clAdapterBlank);
                 txtXNumber.setVisibility(View.GONE);
             } catch (Exception ex) {
@@ -1102,8 +1100,7 @@ public class MainActivity extends Activity {
             clearfocus();
             rlPlanStrategy.setVisibility(View.VISIBLE);
             Custom_Layout1 clAdapterBlank;
-            ArrayList<String> tv = new ArrayList<String>();
-            clAdapterBlank = new Custom_Layout1(tv, context);
+            clAdapterBlank = new Custom_Layout1(new ArrayList<String>(), context);
             try {
                 // "spinnerSetting" keeps the checkboxes because they were just loaded from the
                 // saved setting. Every other caller clears them along with the range.
@@ -1144,7 +1141,6 @@ public class MainActivity extends Activity {
                                     t.setTextColor(COLOR_X);
                                     t.setTypeface(null, Typeface.BOLD);
                                     exclude_nm_cntn_string_arr_X.set(position, X_MARKER);
-                                    Custom_Layout1 clAdapter;
 
                                     // Exclude every number that contains the selected digit
                                     for (int x = 0; x <= nm_exclude_string_arr_X
@@ -1171,10 +1167,8 @@ public class MainActivity extends Activity {
                                         }
                                     }
                                     t.setText(X_MARKER);
-                                    clAdapter = new Custom_Layout1(
-                                            nm_exclude_string_arr_X, context);
-                                    GridExSelectedNm
-                                            .setAdapter(clAdapter);
+                                    GridExSelectedNm.setAdapter(new Custom_Layout1(
+                                            nm_exclude_string_arr_X, context));
                                     // The digit is stored by value; the unmark branch finds it
                                     // again with indexOf on that value before removing it.
                                     exclude_nm_content
@@ -1204,21 +1198,19 @@ public class MainActivity extends Activity {
 
                                     String contain = exclude_nm_cntn_string_arrList.get(position);
                                     // Remove the number from number exclude list
-                                    int counter = number_excluded.size() - 1;
                                     // Walks from the end so a removal does not shift entries not
                                     // yet visited. j != -1 stops at the front, and an empty list
                                     // starts at -1 and does nothing. Example: digit "4" removes 4,
                                     // 14, 24, 34 and 40 to 49 if they are listed.
-                                    for (int j = counter; j < number_excluded.size() && j != -1; j--) {
+                                    for (int j = number_excluded.size() - 1; j < number_excluded.size() && j != -1; j--) {
                                         String x = "" + String.valueOf(number_excluded.get(j));
                                         if (x.indexOf(contain) >= 0 && !staysExcluded(x, contain)) {
                                             number_excluded.remove(j);
                                         }
                                     }
                                     // Set Adapter View
-                                    Custom_Layout1 clAdapter = new Custom_Layout1(
-                                            nm_exclude_string_arr_X, context);
-                                    GridExSelectedNm.setAdapter(clAdapter);
+                                    GridExSelectedNm.setAdapter(new Custom_Layout1(
+                                            nm_exclude_string_arr_X, context));
                                     exclude_nm_content.remove(digitIndex);
 
                                 }
@@ -1280,8 +1272,7 @@ public class MainActivity extends Activity {
             // refresh exclude number
             try {
                 Custom_Layout1 clAdapterBlank;
-                ArrayList<String> tv = new ArrayList<String>();
-                clAdapterBlank = new Custom_Layout1(tv, context);
+                clAdapterBlank = new Custom_Layout1(new ArrayList<String>(), context);
                 setCustomGridView(clAdapterBlank);
                 txtXNumber.setVisibility(View.GONE);
             } catch (Exception ex) {
@@ -1292,8 +1283,7 @@ public class MainActivity extends Activity {
             clearfocus();
             rlPlanStrategy.setVisibility(View.VISIBLE);
             Custom_Layout1 clAdapterBlank;
-            ArrayList<String> tv = new ArrayList<String>();
-            clAdapterBlank = new Custom_Layout1(tv, context);
+            clAdapterBlank = new Custom_Layout1(new ArrayList<String>(), context);
             try {
                 if (invocator != "spinnerSetting") {
                     resetCheckBox();
@@ -1458,7 +1448,6 @@ public class MainActivity extends Activity {
         if (customChange == true) {
             customChange = false;
             hand_excluded.clear();
-            Custom_Layout1 clAdapter;
             exclude_nm_cntn_string_arr_X = new ArrayList<String>();
             nRange = new ArrayList<Integer>();
 
@@ -1491,8 +1480,7 @@ public class MainActivity extends Activity {
                     exclude_nm_cntn_string_arr_X.set(exclude_nm_content.get(x), X_MARKER);
                 }
 
-                clAdapter = new Custom_Layout1(exclude_nm_cntn_string_arr_X, context);
-                GridExNumContent.setAdapter(clAdapter);
+                GridExNumContent.setAdapter(new Custom_Layout1(exclude_nm_cntn_string_arr_X, context));
             } else {
 
                 //number that content
@@ -1801,8 +1789,7 @@ public class MainActivity extends Activity {
                                             try {
                                                 // When no button is checked, the exception leaves
                                                 // language_captured false and OK does nothing.
-                                                String tag = rdGroupLanguage.getCheckedItem().getTag().toString();
-                                                selectedLanguage = tag;
+                                                selectedLanguage = rdGroupLanguage.getCheckedItem().getTag().toString();
                                                 language_captured = true;
                                             } catch (Exception ex) {
                                             }
@@ -2243,8 +2230,6 @@ public class MainActivity extends Activity {
                                  int cbAllowOnlyOnce,
                                  int cbExclude2from2back,
                                  int cbExclude10from10back) {
-        int returnValue;
-
         String containText = exclude_number_contain.toString();
         String excludedText = number_excluded.toString();
         String spExcludedText = sp_number_excluded.toString();
@@ -2258,7 +2243,7 @@ public class MainActivity extends Activity {
         excludedText = excludedNoClosingBracket.substring(1);
         spExcludedText = spExcludedNoClosingBracket.substring(1);
 
-        returnValue = priPlayResult.addCustomPlayResult(
+        return priPlayResult.addCustomPlayResult(
                 settingIdentity,
                 resultHistId,
                 cbOrderMatterIsChecked, // cbOrderMatterIsChecked
@@ -2273,7 +2258,6 @@ public class MainActivity extends Activity {
                 spExcludedText.replaceAll("\\s", ""), // exclude number
                 cbExclude2from2back,
                 cbExclude10from10back, context);
-        return returnValue;
     }
 
     /**
@@ -2281,10 +2265,8 @@ public class MainActivity extends Activity {
      * result.
      */
     private boolean updateLanguage(String lang) {
-        boolean updated = true;
         LanguageTblHandler changeLanguage = new LanguageTblHandler();
-        updated = changeLanguage.updateLanguage(lang, context);
-        if (updated) {
+        if (changeLanguage.updateLanguage(lang, context)) {
             Toast.makeText(getApplicationContext(),
                     lang,
                     Toast.LENGTH_SHORT)
@@ -2826,8 +2808,7 @@ public class MainActivity extends Activity {
             row.setGravity(Gravity.CENTER_HORIZONTAL); // Center Entire Row
 
             // Insert play number in the first column
-            TextView col1 = createTextView("" + x, isOdd(x), Color.BLACK, true);
-            row.addView(col1);
+            row.addView(createTextView("" + x, isOdd(x), Color.BLACK, true));
 
             String row_numbers_text = "";
 
@@ -3783,10 +3764,8 @@ public class MainActivity extends Activity {
                                                             .toString()));
                                 }
                             }
-                            Custom_Layout1 clAdapter;
-                            clAdapter = new Custom_Layout1(
-                                    nm_exclude_string_arr_X, context);
-                            GridExSelectedNm.setAdapter(clAdapter);
+                            GridExSelectedNm.setAdapter(new Custom_Layout1(
+                                    nm_exclude_string_arr_X, context));
                         }
                     } else {
                         GVariable.set_ExPalindromeNum(false);
@@ -3833,10 +3812,8 @@ public class MainActivity extends Activity {
                                 palList = new ArrayList<Integer>();// Reset
                                 // Update list
 
-                                Custom_Layout1 clAdapter;// Create
-                                clAdapter = new Custom_Layout1(
-                                        nm_exclude_string_arr_X, context);
-                                GridExSelectedNm.setAdapter(clAdapter);
+                                GridExSelectedNm.setAdapter(new Custom_Layout1(
+                                        nm_exclude_string_arr_X, context));
                             } catch (Exception ex) {
                                 PopupMessage(ex.getMessage());
                             }
@@ -3862,10 +3839,8 @@ public class MainActivity extends Activity {
                                                             .toString()));
                                 }
                             }
-                            Custom_Layout1 clAdapter;
-                            clAdapter = new Custom_Layout1(
-                                    nm_exclude_string_arr_X, context);
-                            GridExSelectedNm.setAdapter(clAdapter);
+                            GridExSelectedNm.setAdapter(new Custom_Layout1(
+                                    nm_exclude_string_arr_X, context));
                         }
                     }// End Exclude
                     else {
@@ -3900,9 +3875,7 @@ public class MainActivity extends Activity {
                                     }
                                 }
                                 febList = new ArrayList<Integer>();// Reset Feb.
-                                Custom_Layout1 clAdapter;
-                                clAdapter = new Custom_Layout1(nm_exclude_string_arr_X, context);
-                                GridExSelectedNm.setAdapter(clAdapter);
+                                GridExSelectedNm.setAdapter(new Custom_Layout1(nm_exclude_string_arr_X, context));
                             } catch (Exception ex) {
                                 PopupMessage(ex.getMessage());
                             }
