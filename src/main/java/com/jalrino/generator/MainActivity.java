@@ -452,7 +452,6 @@ public class MainActivity extends Activity {
         this.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        Bundle extras = getIntent().getExtras();
         ColumnNp = findViewById(R.id.ColumnNp);
         // Columns run from 1 to 10 and plays from 1 to 20. columns_position has header suffixes
         // for up to 12 columns.
@@ -966,8 +965,6 @@ public class MainActivity extends Activity {
                 }
             }
         });
-
-        Intent in = getIntent();
     }
 
     private Button toggleButton;
@@ -1495,8 +1492,6 @@ public class MainActivity extends Activity {
                     nm_exclude_string_arr_X, number_excluded, clAdapterBlank,
                     start_number, GridExSelectedNm);
 
-            nRange.size();
-
 
         } // End custom change
 
@@ -1750,11 +1745,6 @@ public class MainActivity extends Activity {
                 // Layout
                 linearLayout.setId(R.id.lm);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
-
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT);
-                lp.setMargins(0, 50, 0, 0);
 
                 listRadio[0] = rdArabic;
                 listRadio[1] = rdEnglish;
