@@ -68,7 +68,6 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-import table_schema.language_table_schema;
 import table_schema.setting_schema;
 
 public class MainActivity extends Activity {
